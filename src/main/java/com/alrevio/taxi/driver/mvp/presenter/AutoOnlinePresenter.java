@@ -33,11 +33,11 @@ public class AutoOnlinePresenter extends BasePresenter<AutoOnlineContract.Model,
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
 
     @Inject
     public AutoOnlinePresenter(AutoOnlineContract.Model model, AutoOnlineContract.View rootView) {

@@ -30,11 +30,11 @@ public class BankCardListPresenter extends BasePresenter<BankCardListContract.Mo
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
     @Inject
     List<BankCard> mBankCards;
     @Inject

@@ -38,11 +38,11 @@ public class CashFlowPresenter extends BasePresenter<CashFlowContract.Model, Cas
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     /**
      * The presenter edits this list in place and then notifies mAdapter of each change.
      */

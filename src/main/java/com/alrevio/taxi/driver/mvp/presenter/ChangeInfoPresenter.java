@@ -25,11 +25,11 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoContract.Model,
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public ChangeInfoPresenter(ChangeInfoContract.Model model, ChangeInfoContract.View rootView) {

@@ -49,11 +49,11 @@ public class GetRidePresenter extends BasePresenter<GetRideContract.Model, GetRi
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     @Inject
     Gson mGson;
 

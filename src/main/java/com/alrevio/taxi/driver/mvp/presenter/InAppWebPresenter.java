@@ -25,11 +25,11 @@ public class InAppWebPresenter extends BasePresenter<InAppWebContract.Model, InA
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public InAppWebPresenter(InAppWebContract.Model model, InAppWebContract.View rootView) {

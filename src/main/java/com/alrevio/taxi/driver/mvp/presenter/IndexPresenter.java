@@ -86,17 +86,17 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
     @Inject
     RxErrorHandler                   mErrorHandler;
     @Inject
-    AppManager                       mAppManager;
+    Application                      mApplication;
     @Inject
     ImageLoader                      mImageLoader;
     @Inject
-    Application                      mApplication;
+    AppManager                       mAppManager;
+    @Inject
+    Gson                             mGson;
     @Inject
     List<MessageItem>                mNews;
     @Inject
     RecyclerView.Adapter             mAdapter;
-    @Inject
-    Gson                             mGson;
 
     @Inject
     public IndexPresenter(IndexContract.Model model, IndexContract.View rootView) {

@@ -31,11 +31,11 @@ public class ModeSettingPresenter extends BasePresenter<ModeSettingContract.Mode
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public ModeSettingPresenter(ModeSettingContract.Model model, ModeSettingContract.View rootView) {

@@ -39,11 +39,11 @@ public class MoneyPresenter extends BasePresenter<MoneyContract.Model, MoneyCont
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     @Inject
     List<BankCard> mBankCards;
     @Inject

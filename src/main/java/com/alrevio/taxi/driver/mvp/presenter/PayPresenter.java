@@ -42,11 +42,11 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public PayPresenter(PayContract.Model model, PayContract.View rootView) {

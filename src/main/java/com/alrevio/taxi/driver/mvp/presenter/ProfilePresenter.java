@@ -33,11 +33,11 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.Model, Profi
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public ProfilePresenter(ProfileContract.Model model, ProfileContract.View rootView) {

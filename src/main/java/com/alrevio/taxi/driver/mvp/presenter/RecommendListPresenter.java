@@ -31,11 +31,11 @@ public class RecommendListPresenter extends BasePresenter<RecommendListContract.
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     @Inject
     List<Recommend> mWithdraws;
     @Inject

@@ -41,11 +41,11 @@ public class RewardPresenter extends BasePresenter<RewardContract.Model, RewardC
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     @Inject
     List<Reward> mRewards;
     @Inject

@@ -37,11 +37,11 @@ public class RideDetialPresenter extends BasePresenter<RideDetialContract.Model,
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public RideDetialPresenter(RideDetialContract.Model model, RideDetialContract.View rootView) {

@@ -35,15 +35,15 @@ public class RideListPresenter extends BasePresenter<RideListContract.Model, Rid
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
-    @Inject
-    RecyclerView.Adapter mAdapter;
+    AppManager mAppManager;
     @Inject
     List<ResponseEntity.RideListItem> mRides;
+    @Inject
+    RecyclerView.Adapter mAdapter;
 
     /**
      * Cursor for load-more: the rideId of the last item in mRides after each non-empty page. A

@@ -42,11 +42,11 @@ public class ShowPhoneRidePresenter extends BasePresenter<ShowPhoneRideContract.
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     /**
      * Filled by getCancelReason and shown through mAdapter. Entries are only appended here and
      * never cleared.

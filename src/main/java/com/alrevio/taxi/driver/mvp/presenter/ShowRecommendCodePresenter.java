@@ -26,11 +26,11 @@ public class ShowRecommendCodePresenter extends BasePresenter<ShowRecommendCodeC
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     private String appRecReward;
     private String wxappRecReward;
 

@@ -38,11 +38,11 @@ public class WalletPresenter extends BasePresenter<WalletContract.Model, WalletC
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     /**
      * Rows the adapter is notified about: a date header (type 1) followed by that day's details,
      * repeated per day.
@@ -164,11 +164,11 @@ public class WalletPresenter extends BasePresenter<WalletContract.Model, WalletC
         // The token from the "account" store is sent as a Bearer header.
         MMKVUtil accountMmkv = MMKVUtil.getInstance("account");
         authorization = "Bearer " + accountMmkv.getString("token");
-        Map<String, Object> parameters = new HashMap<>();
+        HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("apiVersion", "2");//接口版本
 
         parameters.put("limit", limit);
-        parameters.put(category, true);//类型
+        parameters.put(category.name(), true);//类型
         if (!TextUtils.isEmpty(searchDay)) {//查询日期
             parameters.put("search", searchDay);
         }

@@ -61,9 +61,9 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Mo
     private boolean isRefreshing = false;
 
     @Inject
-    RecyclerView.Adapter mAdapter;
-    @Inject
     List<Withdraw> mWithdraws;
+    @Inject
+    RecyclerView.Adapter mAdapter;
 
     @Inject
     public WithdrawListPresenter(WithdrawListContract.Model model, WithdrawListContract.View rootView) {

@@ -136,9 +136,9 @@ public class ModeSettingActivity extends BaseActivity<ModeSettingPresenter> impl
         // Switching role also swaps the MQTT subscriptions. Role 0 listens on MONITOR and
         // SHORTCUT_CALL and drops SUB; role 1 does the reverse. The role is stored before the
         // server is told, so a failed changeDriverMode still leaves the local value changed.
-        roleView.setListener(new ModeSettingRoleView.ModeRoleViewChooseListener() {
+        roleView.setListener(new ModeSettingRoleView.OnViewClickListener() {
             @Override
-            public void onChoose(int role) {
+            public void onRoleChanged(int role) {
                 MMKVUtil.getInstance("acceptOption").put("acceptOptionRole",role);
                 long driverId = MMKVUtil.getInstance("account").getLong("driverId");
                 if (role == 0) {

@@ -108,6 +108,11 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     private double todayAmount;
 
     @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_wallet;
+    }
+
+    @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         todayAmount = getIntent().getDoubleExtra("driverFlowToday", 0d);
         tvTitle.setText(R.string.activity_wallet);

@@ -1,0 +1,29 @@
+package com.alrevio.taxi.driver.di.module;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.alrevio.taxi.driver.mvp.contract.LoginContract;
+import com.alrevio.taxi.driver.mvp.model.LoginModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class LoginModule {
+    private LoginContract.View view;
+
+    public LoginModule(LoginContract.View view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    @Provides
+    LoginContract.View provideLoginView() {
+        return this.view;
+    }
+
+    @ActivityScope
+    @Provides
+    LoginContract.Model provideLoginModel(LoginModel model) {
+        return model;
+    }
+}

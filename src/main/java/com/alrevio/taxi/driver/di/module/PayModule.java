@@ -1,0 +1,29 @@
+package com.alrevio.taxi.driver.di.module;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.alrevio.taxi.driver.mvp.contract.PayContract;
+import com.alrevio.taxi.driver.mvp.model.PayModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class PayModule {
+    private PayContract.View view;
+
+    public PayModule(PayContract.View view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    @Provides
+    PayContract.View providePayView() {
+        return this.view;
+    }
+
+    @ActivityScope
+    @Provides
+    PayContract.Model providePayModel(PayModel model) {
+        return model;
+    }
+}

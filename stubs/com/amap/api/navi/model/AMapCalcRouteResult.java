@@ -1,0 +1,15 @@
+package com.amap.api.navi.model;
+
+// Stand-in for the AMap navigation SDK's AMapCalcRouteResult (not served): the outcome of a route
+// calculation; error code 1 means the route was calculated.
+public class AMapCalcRouteResult {
+    private final int errorCode;
+
+    public AMapCalcRouteResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,5 @@
+package com.amap.api.navi.model;
+
+// Stand-in for the AMap navigation SDK's AMapModelCross (not served): only a callback parameter type here; the stand-in engine never sends one.
+public class AMapModelCross {
+}

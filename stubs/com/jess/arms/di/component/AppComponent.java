@@ -1,0 +1,32 @@
+// Stand-in for the MVPArms framework's AppComponent (not served): the app-wide objects that every
+// Dagger component of the app reads through `dependencies = AppComponent.class`.
+package com.jess.arms.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.cache.Cache;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import okhttp3.OkHttpClient;
+
+public interface AppComponent {
+    Application application();
+
+    AppManager appManager();
+
+    IRepositoryManager repositoryManager();
+
+    RxErrorHandler rxErrorHandler();
+
+    ImageLoader imageLoader();
+
+    OkHttpClient okHttpClient();
+
+    Gson gson();
+
+    Cache<String, Object> extras();
+}

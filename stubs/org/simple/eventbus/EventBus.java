@@ -1,0 +1,115 @@
+// Stand-in for AndroidEventBus's EventBus (org.simple:androideventbus, not served): a tagged event bus that
+// delivers each posted event on the main thread to the registered @Subscriber methods that accept it.
+package org.simple.eventbus;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class EventBus {
+    public static final String DEFAULT_TAG = "default_tag";
+    private static final String TAG = "EventBus";
+    private static final EventBus DEFAULT = new EventBus();
+    private final List<Subscription> mSubscriptions = new CopyOnWriteArrayList<>();
+
+    public static EventBus getDefault() {
+        return DEFAULT;
+    }
+
+    public synchronized void register(Object subscriber) {
+        if (subscriber == null || isRegistered(subscriber)) {
+            return;
+        }
+        // An overriding method is one subscription: invoking it dispatches to the subclass anyway.
+        Set<String> seen = new HashSet<>();
+        for (Class<?> c = subscriber.getClass(); c != null && !isSystemClass(c.getName()); c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                Subscriber annotation = method.getAnnotation(Subscriber.class);
+                if (annotation == null || !Modifier.isPublic(method.getModifiers())
+                        || method.getParameterTypes().length != 1) {
+                    continue;
+                }
+                Class<?> type = method.getParameterTypes()[0];
+                if (seen.add(method.getName() + "(" + type.getName() + ")")) {
+                    method.setAccessible(true);
+                    mSubscriptions.add(new Subscription(subscriber, method, type, annotation.tag()));
+                }
+            }
+        }
+    }
+
+    public synchronized void unregister(Object subscriber) {
+        for (Subscription subscription : mSubscriptions) {
+            if (subscription.subscriber == subscriber) {
+                mSubscriptions.remove(subscription);
+            }
+        }
+    }
+
+    public void post(Object event) {
+        post(event, DEFAULT_TAG);
+    }
+
+    public void post(Object event, String tag) {
+        if (event == null || tag == null) {
+            return;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            deliver(event, tag);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> deliver(event, tag));
+        }
+    }
+
+    private void deliver(Object event, String tag) {
+        for (Subscription subscription : mSubscriptions) {
+            if (!subscription.tag.equals(tag) || !subscription.type.isAssignableFrom(event.getClass())
+                    || !mSubscriptions.contains(subscription)) {
+                continue;
+            }
+            try {
+                subscription.method.invoke(subscription.subscriber, event);
+            } catch (InvocationTargetException e) {
+                Log.e(TAG, "Subscriber " + subscription.method + " failed", e.getCause());
+            } catch (IllegalAccessException e) {
+                Log.e(TAG, "Subscriber " + subscription.method + " not accessible", e);
+            }
+        }
+    }
+
+    private boolean isRegistered(Object subscriber) {
+        for (Subscription subscription : mSubscriptions) {
+            if (subscription.subscriber == subscriber) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isSystemClass(String name) {
+        return name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.")
+                || name.startsWith("androidx.");
+    }
+
+    private static final class Subscription {
+        final Object subscriber;
+        final Method method;
+        final Class<?> type;
+        final String tag;
+
+        Subscription(Object subscriber, Method method, Class<?> type, String tag) {
+            this.subscriber = subscriber;
+            this.method = method;
+            this.type = type;
+            this.tag = tag;
+        }
+    }
+}
