@@ -32,6 +32,8 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" -F $T/driver.ap_ \
   --extra-packages "$extra"
+# The project keeps its own Manifest.java (the permission constant): build that copy only.
+rm -f "$GEN/com/alrevio/taxi/driver/Manifest.java"
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/driver.ap_

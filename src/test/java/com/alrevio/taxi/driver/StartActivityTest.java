@@ -1,0 +1,56 @@
+package com.alrevio.taxi.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alrevio.taxi.driver.app.utils.MMKVUtil;
+import com.alrevio.taxi.driver.mvp.ui.activity.LoginActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** J01: the launcher waits for the privacy consent, counts down with no ad, then routes. */
+public class StartActivityTest extends AppTest {
+
+    private StartActivity launch() {
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        controller.windowFocusChanged(true);
+        return controller.get();
+    }
+
+    @Test
+    public void consentThenCountdownThenLogin() {
+        StartActivity start = launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, nextStarted());
+
+        consent.findViewById(R.id.tv_pop_btn_ok).performClick();
+        assertTrue(MMKVUtil.getInstance("app").getBoolean("agreementPass"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitForStart(LoginActivity.class);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void aStoredTokenGoesToTheMainScreen() {
+        MMKVUtil.getInstance("app").put("agreementPass", true);
+        MMKVUtil.getInstance("account").put("token", "t");
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitForStart(MainActivity.class);
+    }
+}
