@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
+import com.alrevio.taxi.driver.mvp.model.LoginModel;
+import com.alrevio.taxi.driver.mvp.model.entity.ResponseEntity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,9 +38,21 @@ public abstract class AppTest {
         // An installed app is signed; the launcher logs the certificate's SHA1.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
-        for (String store : new String[]{"app", "account", "ad", "acceptOption", "mqtt"}) {
+        for (String store : new String[]{"app", "account", "acceptOption", "notify", "latlng", "ad", "ride",
+                "auto", "setting", "version", "timeZone", "mqtt", "driver_rule", "guide"}) {
             MMKVUtil.getInstance(store).clear();
         }
+    }
+
+    /** Signs the driver in on the stand-in and keeps what LoginPresenter keeps, as after J02. */
+    public static void loggedIn() {
+        AppComponent app = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication());
+        ResponseEntity.LoginResponseEntity login = new LoginModel(app.repositoryManager())
+                .login("13800000001", "Driver#2024").blockingFirst().getData();
+        MMKVUtil.getInstance("app").put("agreementPass", true);
+        MMKVUtil.getInstance("account").put("mobile", "13800000001");
+        MMKVUtil.getInstance("account").put("token", login.access_token);
+        MMKVUtil.getInstance("account").put("driverId", login.account_id);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

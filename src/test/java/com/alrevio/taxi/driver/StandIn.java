@@ -1,17 +1,19 @@
 package com.alrevio.taxi.driver;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Scanner;
 
 /**
- * Starts the stand-in backend (stubs/server) once, as its own process as PLAN.md requires, and
- * talks to its admin paths. Each test calls reset() so it begins from the server's data file.
+ * Starts the MQTT broker and the stand-in backend (stubs/server) once, each as its own process,
+ * and talks to the backend's admin paths. Each test calls reset() so it begins from the server's data file.
  */
 public final class StandIn {
     private static Process server;
@@ -20,7 +22,10 @@ public final class StandIn {
     }
 
     public static synchronized void start() throws Exception {
-        if (listening()) {
+        if (!listening(1883)) {
+            startBroker();
+        }
+        if (listening(443)) {
             admin("POST", "/_admin/reset", null);
             return;
         }
@@ -38,8 +43,20 @@ public final class StandIn {
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
     }
 
-    private static boolean listening() {
-        try (Socket ignored = new Socket("127.0.0.1", 443)) {
+    /** The MQTT broker the app and the stand-in meet at: Debian's mosquitto on 127.0.0.1:1883. */
+    private static void startBroker() throws Exception {
+        File conf = new File("target/mosquitto.conf");
+        Files.write(conf.toPath(), "listener 1883 127.0.0.1\nallow_anonymous true\n".getBytes(StandardCharsets.UTF_8));
+        Process broker = new ProcessBuilder("mosquitto", "-c", conf.getAbsolutePath())
+                .redirectErrorStream(true).redirectOutput(new File("target/mosquitto.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(broker::destroy));
+        for (int i = 0; i < 100 && !listening(1883); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    private static boolean listening(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
             return true;
         } catch (Exception e) {
             return false;
