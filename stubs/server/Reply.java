@@ -25,6 +25,7 @@ public final class Reply {
 
     public final int status;
     public final JsonElement body;
+    private byte[] raw;
 
     private Reply(int status, JsonElement body) {
         this.status = status;
@@ -51,6 +52,13 @@ public final class Reply {
         return new Reply(status, body);
     }
 
+    /** HTTP 200 with raw bytes (an image) as the body. */
+    public static Reply raw(byte[] bytes) {
+        Reply reply = new Reply(200, null);
+        reply.raw = bytes;
+        return reply;
+    }
+
     private static JsonObject envelope(int code, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -60,6 +68,7 @@ public final class Reply {
     }
 
     byte[] bytes() {
+        if (raw != null) return raw;
         return body == null ? null : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -188,7 +188,7 @@ public class RecommendListPresenter extends BasePresenter<RecommendListContract.
                     @Override
                     public void onNext(BaseResponse<SBOuter.DriverRecommendCountSBOuter> response) {
                         if (response.isSuccess()) {
-                            mRootView.setDayMonthData(response.getData().driverRecommendation.today, response.getData().driverRecommendation.yesterday, response.getData().driverRecommendation.this_month, response.getData().driverRecommendation.last_month);
+                            mRootView.setDayMonthData(response.getData().driverRecommendation.today, response.getData().driverRecommendation.this_month, response.getData().driverRecommendation.yesterday, response.getData().driverRecommendation.last_month);
                         }
                     }
 

@@ -1,0 +1,198 @@
+// Part of the stand-in for the app's backend (not available): rewards and red packets, the reward
+// announcement, the driver's order counts, recommended passengers, the invite QR code, and the
+// images the stand-in draws for them; plus admin paths to read and add to any list of the state.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import javax.imageio.ImageIO;
+
+final class RewardRoutes {
+    private RewardRoutes() {
+    }
+
+    static void register(Router router, State state) {
+        // One month per request: the newest month holding rewards created before ?date= (ms, now
+        // when absent), those rewards newest first; the app pages on with the oldest one's time.
+        router.add("GET", "/reward/list", call -> {
+            JsonObject driver = state.driver(call);
+            String date = call.query("date");
+            long before = date == null || date.isEmpty() ? System.currentTimeMillis() : Long.parseLong(date);
+            List<JsonObject> rewards = new ArrayList<>();
+            for (JsonObject r : own(state, "rewards", driver)) if (time(r) < before) rewards.add(r);
+            rewards.sort(Comparator.comparingLong(RewardRoutes::time).reversed());
+            JsonArray page = new JsonArray();
+            if (!rewards.isEmpty()) {
+                YearMonth month = month(time(rewards.get(0)));
+                for (JsonObject r : rewards) if (month(time(r)).equals(month)) page.add(r);
+            }
+            return Reply.plain(200, page);
+        });
+        // Opens one red packet of the driver: its amount moves into the balance, once.
+        router.add("POST", "/reward/redpacket/{id}/open", call -> {
+            JsonObject driver = state.driver(call);
+            JsonObject reward = state.find("rewards", "id", call.param("id"));
+            if (reward == null || !same(reward, "driverId", driver) || !isPacket(reward)) return Reply.error(404, "红包不存在");
+            if (State.flag(reward, "verified")) return Reply.fail(1, "红包已打开");
+            open(driver, reward);
+            return Reply.ok(null);
+        });
+        // Opens all the driver's unopened red packets; answers their total.
+        router.add("GET", "/v1/driver/open/redpacket", call -> {
+            JsonObject driver = state.driver(call);
+            double sum = 0;
+            for (JsonObject r : own(state, "rewards", driver)) {
+                if (isPacket(r) && !State.flag(r, "verified")) sum += open(driver, r);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("redPacketAmount", sum);
+            return Reply.ok(data);
+        });
+        router.add("GET", "/reward/announcement", call -> {
+            state.driver(call);
+            List<JsonObject> news = new ArrayList<>();
+            for (JsonElement e : state.list("rewardAnnouncements")) news.add(e.getAsJsonObject());
+            news.sort(Comparator.comparingLong(RewardRoutes::time).reversed());
+            return Reply.plain(200, Reply.GSON.toJsonTree(news));
+        });
+        // Unpaid: the driver's rides in state "ended"; unopened red packets.
+        router.add("GET", "/v1/ride/taxi/driver/count", call -> {
+            JsonObject driver = state.driver(call);
+            int unpaid = 0;
+            int packets = 0;
+            for (JsonElement e : state.list("rides")) {
+                JsonObject ride = e.getAsJsonObject();
+                JsonObject rideDriver = ride.has("driver") && ride.get("driver").isJsonObject() ? ride.getAsJsonObject("driver") : null;
+                boolean own = same(ride, "driverId", driver) || same(rideDriver, "id", driver);
+                if (own && "ended".equals(State.str(ride, "state"))) unpaid++;
+            }
+            for (JsonObject r : own(state, "rewards", driver)) if (isPacket(r) && !State.flag(r, "verified")) packets++;
+            JsonObject data = new JsonObject();
+            data.addProperty("unpaidCount", unpaid);
+            data.addProperty("notOpenRedPacket", packets);
+            return Reply.ok(data);
+        });
+        // Passengers the driver recommended, counted by activation time.
+        router.add("GET", "/v1/driver/recommendation/statistics", call -> {
+            JsonObject driver = state.driver(call);
+            ZoneId zone = ZoneId.systemDefault();
+            LocalDate today = LocalDate.now(zone);
+            int[] counts = new int[4];
+            for (JsonObject r : own(state, "recommendations", driver)) {
+                LocalDate day = Instant.ofEpochMilli(r.get("activacatedAt").getAsLong()).atZone(zone).toLocalDate();
+                if (day.equals(today)) counts[0]++;
+                if (day.equals(today.minusDays(1))) counts[1]++;
+                if (YearMonth.from(day).equals(YearMonth.from(today))) counts[2]++;
+                if (YearMonth.from(day).equals(YearMonth.from(today).minusMonths(1))) counts[3]++;
+            }
+            JsonObject stats = new JsonObject();
+            stats.addProperty("today", counts[0]);
+            stats.addProperty("yesterday", counts[1]);
+            stats.addProperty("this_month", counts[2]);
+            stats.addProperty("last_month", counts[3]);
+            JsonObject data = new JsonObject();
+            data.add("driverRecommendation", stats);
+            return Reply.ok(data);
+        });
+        // Newest first; offset counts pages of limit rows; total counts all of them.
+        router.add("POST", "/v1/driver/recommendation/customers", call -> {
+            JsonObject driver = state.driver(call);
+            JsonObject body = call.json();
+            int limit = body.has("limit") ? body.get("limit").getAsInt() : 10;
+            int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
+            if (limit <= 0 || offset < 0) return Reply.fail(1, "分页参数错误");
+            List<JsonObject> all = own(state, "recommendations", driver);
+            all.sort(Comparator.comparingLong((JsonObject r) -> r.get("activacatedAt").getAsLong()).reversed());
+            JsonArray rows = new JsonArray();
+            for (int i = offset * limit; i < Math.min(all.size(), (offset + 1) * limit); i++) rows.add(all.get(i));
+            JsonObject page = new JsonObject();
+            page.addProperty("total", all.size());
+            page.add("rows", rows);
+            JsonObject data = new JsonObject();
+            data.add("page", page);
+            return Reply.ok(data);
+        });
+        router.add("GET", "/v1/driver/qrcode/wxmina", call -> {
+            JsonObject driver = state.driver(call);
+            JsonObject data = new JsonObject();
+            data.addProperty("url", "https://image.driver.example/images/wxmina-" + State.str(driver, "id") + ".png");
+            return Reply.ok(data);
+        });
+        // A PNG drawn from its name, so each name has its own picture.
+        router.add("GET", "/images/{name}", call -> Reply.raw(png(call.param("name"))));
+
+        // Admin: a list of the state, e.g. /_admin/list/driverInfoVerifications.
+        router.add("GET", "/_admin/list/{name}", call -> Reply.ok(state.list(call.param("name"))));
+        // Admin: appends the body to a list, e.g. a ride or a recommended passenger.
+        router.add("POST", "/_admin/list/{name}", call -> {
+            JsonObject item = call.json();
+            state.list(call.param("name")).add(item);
+            return Reply.ok(item);
+        });
+    }
+
+    /** The objects of a list whose driverId is the driver's id. */
+    static List<JsonObject> own(State state, String list, JsonObject driver) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : state.list(list)) if (same(e.getAsJsonObject(), "driverId", driver)) found.add(e.getAsJsonObject());
+        return found;
+    }
+
+    private static boolean same(JsonObject o, String field, JsonObject driver) {
+        String id = State.str(o, field);
+        return id != null && id.equals(State.str(driver, "id"));
+    }
+
+    private static boolean isPacket(JsonObject reward) {
+        String category = State.str(reward, "category");
+        return "redpacket".equals(category) || "redpack".equals(category);
+    }
+
+    private static double open(JsonObject driver, JsonObject reward) {
+        double amount = reward.get("amount").getAsDouble();
+        reward.addProperty("verified", true);
+        reward.addProperty("updatedAt", String.valueOf(System.currentTimeMillis()));
+        double balance = driver.has("accountAmount") ? driver.get("accountAmount").getAsDouble() : 0;
+        driver.addProperty("accountAmount", Math.round((balance + amount) * 100) / 100.0);
+        return amount;
+    }
+
+    private static long time(JsonObject o) {
+        return Long.parseLong(State.str(o, "createdAt"));
+    }
+
+    private static YearMonth month(long ms) {
+        return YearMonth.from(Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()));
+    }
+
+    private static byte[] png(String name) {
+        BufferedImage image = new BufferedImage(21, 21, BufferedImage.TYPE_INT_RGB);
+        int hash = name.hashCode();
+        for (int y = 0; y < 21; y++) {
+            for (int x = 0; x < 21; x++) {
+                boolean dark = ((hash >>> ((x * 7 + y * 3) % 31)) & 1) == 1;
+                image.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+}
