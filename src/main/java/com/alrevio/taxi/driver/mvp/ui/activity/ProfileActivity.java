@@ -148,6 +148,11 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements P
     }
 
     @Override
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mPresenter.driverInfo();
