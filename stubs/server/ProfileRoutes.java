@@ -19,7 +19,7 @@ final class ProfileRoutes {
             profile.remove("password");
             double rewards = 0;
             for (JsonObject r : RewardRoutes.own(state, "rewards", driver)) {
-                if (State.flag(r, "verified") || !"redpacket".equals(State.str(r, "category"))) rewards += r.get("amount").getAsDouble();
+                if (State.flag(r, "verified") || !RewardRoutes.isPacket(r)) rewards += r.get("amount").getAsDouble();
             }
             profile.addProperty("rewardEarning", Math.round(rewards * 100) / 100.0);
             profile.addProperty("recommendCount", RewardRoutes.own(state, "recommendations", driver).size());

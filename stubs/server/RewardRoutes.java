@@ -156,7 +156,7 @@ final class RewardRoutes {
         return id != null && id.equals(State.str(driver, "id"));
     }
 
-    private static boolean isPacket(JsonObject reward) {
+    static boolean isPacket(JsonObject reward) {
         String category = State.str(reward, "category");
         return "redpacket".equals(category) || "redpack".equals(category);
     }
