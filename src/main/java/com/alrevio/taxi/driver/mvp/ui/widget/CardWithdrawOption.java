@@ -91,13 +91,16 @@ public class CardWithdrawOption extends CardView implements View.OnClickListener
                 if (listener != null) {
                     if (isWithdrawing) {
                         ArmsUtils.makeText(getContext(), "正在提交，请勿重复操作");
+                    } else if (TextUtils.isEmpty(etMoney.getText())) {
+                        // Nothing is submitted: the listener asks for an amount.
+                        listener.onWithdrawOptionClick();
                     } else {
                         isWithdrawing = true;
                         listener.onWithdrawOptionClick();
                         Timber.e("afterTextChanged: " + etMoney.getText());
                         // After notifying the listener, the shown balance is reduced by the
                         // entered amount and rounded to cents. Example: 100.10 − 30.03 gives
-                        // 70.07. An empty amount would make parseDouble throw.
+                        // 70.07.
                         setSavingAmount((Math.round((saving - Double.parseDouble(etMoney.getText().toString())) * 100)) / 100.0);
                     }
                 }
