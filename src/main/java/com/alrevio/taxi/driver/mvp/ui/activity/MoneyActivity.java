@@ -69,8 +69,8 @@ public class MoneyActivity extends BaseActivity<MoneyPresenter> implements Money
      */
     private int currentMode = 0;
     /**
-     * Set only by setBankCard. Back in mode 0 uses it to choose between the withdraw card and the
-     * add-card entry.
+     * Set by setBankCard, and for a card opened in manage mode. Back in mode 0 uses it to choose
+     * between the withdraw card and the add-card entry; in manage mode it picks the form's title.
      */
     private boolean hasBankCard;
     /**
@@ -180,6 +180,7 @@ public class MoneyActivity extends BaseActivity<MoneyPresenter> implements Money
                         tvOption.setText("删除");
                         tvOption.setVisibility(View.VISIBLE);
                         saveBankCard.setBankCardInfo(cardForInfo);
+                        hasBankCard = true;
                         verifyMode = 1;
                     } else {
                         tvTitle.setText("添加银行卡");
