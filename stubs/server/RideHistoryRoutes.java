@@ -38,7 +38,13 @@ final class RideHistoryRoutes {
             return Reply.ok(wrap("rideList", page(state, driver, call.json(),
                     r -> "designated_call".equals(State.str(r, "category")))));
         });
-        router.add("POST", "/v1/ride/taxi/detail", call -> Reply.ok(ride(state, call, State.str(call.json(), "rideId"))));
+        // By rideId, or else by the call it was grabbed from (callId), as the grab check asks.
+        router.add("POST", "/v1/ride/taxi/detail", call -> {
+            JsonObject body = call.json();
+            String id = State.str(body, "rideId");
+            JsonObject grabbed = id == null ? state.find("rides", "callId", State.str(body, "callId")) : null;
+            return Reply.ok(ride(state, call, grabbed != null ? State.str(grabbed, "rideId") : id));
+        });
         router.add("GET", "/simple_call/driver/ride/{id}/detail", call -> Reply.ok(ride(state, call, call.param("id"))));
         router.add("GET", "/designated_call/driver/ride/{id}/detail",
                 call -> Reply.ok(wrap("detail", ride(state, call, call.param("id")))));
