@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (not available): the driver's account flow and cash
-// orders (grouped by day, newest first, paged by days), balance, withdrawals, and bank cards with
+// orders (grouped by their "day", newest first, paged by days), balance, withdrawals, and bank cards with
 // the bank, region and branch look-ups. Flows, cash orders, withdrawals and cards are lists of
 // the state ("flows", "cashOrders", "withdrawals", "bankCards"); the balance is the driver's
 // "balance"; the look-ups search "banks", "bankRegions" and "bankBranches".

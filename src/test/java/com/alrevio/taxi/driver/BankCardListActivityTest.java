@@ -94,7 +94,11 @@ public class BankCardListActivityTest extends AppTest {
         assertEquals("中国建设银行", row(1, R.id.tv_card_bank));
         MoneyActivity change = openRow(1);
         assertEquals("李四", text(change, R.id.et_card_name));
-        waitUntil(() -> change.findViewById(R.id.rtv_btn_save).isEnabled());
+        // The branch spinner re-enables saving once it is laid out with the card's branch.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return change.findViewById(R.id.rtv_btn_save).isEnabled();
+        });
         type(change, R.id.et_card_name, "李小四");
         click(change, R.id.rtv_btn_save);
         confirmWithSms(change);
