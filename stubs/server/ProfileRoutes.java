@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend (not available): the driver's profile and balance,
+// Part of the stand-in for the app's backend (not available): the driver's profile,
 // logout, requests to change the driver's information, the app version check and the customer
 // service number.
 package server;
@@ -23,14 +23,8 @@ final class ProfileRoutes {
             }
             profile.addProperty("rewardEarning", Math.round(rewards * 100) / 100.0);
             profile.addProperty("recommendCount", RewardRoutes.own(state, "recommendations", driver).size());
-            if (!profile.has("accountAmount")) profile.addProperty("accountAmount", 0);
+            profile.addProperty("accountAmount", WalletRoutes.balance(driver));
             return Reply.plain(200, profile);
-        });
-        router.add("GET", "/v1/driver/balance", call -> {
-            JsonObject driver = state.driver(call);
-            JsonObject data = new JsonObject();
-            data.addProperty("accountAmount", driver.has("accountAmount") ? driver.get("accountAmount").getAsString() : "0");
-            return Reply.ok(data);
         });
         // Ends the session: the token is no longer accepted.
         router.add("DELETE", "/v1/driver/logout", call -> {

@@ -68,16 +68,14 @@ final class RewardRoutes {
             news.sort(Comparator.comparingLong(RewardRoutes::time).reversed());
             return Reply.plain(200, Reply.GSON.toJsonTree(news));
         });
-        // Unpaid: the driver's rides in state "ended"; unopened red packets.
+        // Unpaid: the driver's finished, unpaid rides (as the unpaid list); unopened red packets.
         router.add("GET", "/v1/ride/taxi/driver/count", call -> {
             JsonObject driver = state.driver(call);
             int unpaid = 0;
             int packets = 0;
             for (JsonElement e : state.list("rides")) {
                 JsonObject ride = e.getAsJsonObject();
-                JsonObject rideDriver = ride.has("driver") && ride.get("driver").isJsonObject() ? ride.getAsJsonObject("driver") : null;
-                boolean own = same(ride, "driverId", driver) || same(rideDriver, "id", driver);
-                if (own && "ended".equals(State.str(ride, "state"))) unpaid++;
+                if (same(ride, "driverId", driver) && RideHistoryRoutes.isMain(ride) && RideHistoryRoutes.isUnpaid(ride)) unpaid++;
             }
             for (JsonObject r : own(state, "rewards", driver)) if (isPacket(r) && !State.flag(r, "verified")) packets++;
             JsonObject data = new JsonObject();
@@ -165,8 +163,7 @@ final class RewardRoutes {
         double amount = reward.get("amount").getAsDouble();
         reward.addProperty("verified", true);
         reward.addProperty("updatedAt", String.valueOf(System.currentTimeMillis()));
-        double balance = driver.has("accountAmount") ? driver.get("accountAmount").getAsDouble() : 0;
-        driver.addProperty("accountAmount", Math.round((balance + amount) * 100) / 100.0);
+        driver.addProperty("balance", WalletRoutes.balance(driver).add(java.math.BigDecimal.valueOf(amount)));
         return amount;
     }
 

@@ -30,6 +30,8 @@ public final class StandInServer {
         AdminRoutes.register(router, state);
         RewardRoutes.register(router, state);
         ProfileRoutes.register(router, state);
+        RideHistoryRoutes.register(router, state);
+        WalletRoutes.register(router, state);
 
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);

@@ -32,14 +32,13 @@ public class ProfileActivityTest extends AppTest {
     @Test
     public void profileNightModeAndLogout() throws Exception {
         loggedIn();
-        StandIn.admin("POST", "/_admin/list/rides", "{\"id\":1,\"driverId\":1001,\"state\":\"ended\"}");
         ProfileActivity screen = open(ProfileActivity.class, new Intent());
         waitUntil(() -> "王建国".contentEquals(text(screen, R.id.tv_driver_name)));
         assertEquals("苏A·12345", text(screen, R.id.rtv_taxi_plate_number));
-        waitUntil(() -> "您有1笔未付款订单".contentEquals(text(screen, R.id.tv_ride_tip)));
+        waitUntil(() -> "您有2笔未付款订单".contentEquals(text(screen, R.id.tv_ride_tip)));
         assertEquals("****", text(screen, R.id.tv_driver_saving));
         click(screen, R.id.iv_show_save);
-        assertEquals("128.5", text(screen, R.id.tv_driver_saving));
+        assertEquals("356.8", text(screen, R.id.tv_driver_saving));
 
         click(screen, R.id.ll_dark);
         PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

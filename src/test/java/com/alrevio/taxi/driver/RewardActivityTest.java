@@ -44,10 +44,10 @@ public class RewardActivityTest extends AppTest {
         waitUntil(() -> "x2".contentEquals(packets.getText()));
 
         row(list, 1, R.id.iv_reward_to_open).performClick();
-        waitUntil(() -> balance() == 133.7);
+        waitUntil(() -> balance() == 362.0);
         click(screen, R.id.rtv_packet_count);
         // Open all adds only the packet still closed.
-        waitUntil(() -> balance() == 137.0);
+        waitUntil(() -> balance() == 365.3);
 
         click(screen, R.id.rtv_lastest_news);
         RewardNewsActivity news = open(RewardNewsActivity.class, waitForStart(RewardNewsActivity.class));
@@ -104,7 +104,7 @@ public class RewardActivityTest extends AppTest {
     static double balance() {
         try {
             JsonObject reply = JsonParser.parseString(StandIn.admin("GET", "/_admin/list/drivers", null)).getAsJsonObject();
-            return reply.getAsJsonArray("data").get(0).getAsJsonObject().get("accountAmount").getAsDouble();
+            return reply.getAsJsonArray("data").get(0).getAsJsonObject().get("balance").getAsDouble();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
