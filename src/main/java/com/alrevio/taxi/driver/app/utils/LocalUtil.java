@@ -57,6 +57,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 import com.alrevio.taxi.driver.R;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.base.BaseActivity;
 import com.alrevio.taxi.driver.mvp.model.api.service.CommonService;
 import com.alrevio.taxi.driver.mvp.model.entity.BaseResponse;
@@ -1557,9 +1558,18 @@ public final class LocalUtil {
 
 
     public static void aliPay(String s, Activity activity) {
+        billing.Billing.pay("alipay", s, paid -> postPayResult(paid, EventBusTags.ALIPAY_SUCCESS, EventBusTags.ALIPAY_FAIL));
     }
 
     public static void wxPay(Context context, OtherEntity.WechatPayInfo info) {
+        billing.Billing.pay("wechat", info.prepayId, paid -> postPayResult(paid, EventBusTags.WXPAY_SUCCESS, EventBusTags.WXPAY_FAIL));
+    }
+
+    private static void postPayResult(boolean paid, int success, int fail) {
+        Message msg = new Message();
+        msg.what = paid ? success : fail;
+        msg.obj = paid ? "" : "未支付";
+        EventBus.getDefault().post(msg);
     }
 
 }
