@@ -25,10 +25,20 @@ public final class Reply {
 
     public final int status;
     public final JsonElement body;
+    public String contentType = "application/json; charset=utf-8";
+    private String text;
 
     private Reply(int status, JsonElement body) {
         this.status = status;
         this.body = body;
+    }
+
+    /** HTTP 200 with an HTML page. */
+    public static Reply html(String page) {
+        Reply reply = new Reply(200, null);
+        reply.contentType = "text/html; charset=utf-8";
+        reply.text = page;
+        return reply;
     }
 
     /** HTTP 200, code 0, with data (a JsonElement, or any object Gson can write; null allowed). */
@@ -60,6 +70,7 @@ public final class Reply {
     }
 
     byte[] bytes() {
+        if (text != null) return text.getBytes(StandardCharsets.UTF_8);
         return body == null ? null : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
     }
 }

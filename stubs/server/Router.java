@@ -56,7 +56,7 @@ public final class Router implements HttpHandler {
             reply = Reply.error(500, String.valueOf(e));
         }
         byte[] bytes = reply.bytes();
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, bytes == null ? -1 : bytes.length);
         if (bytes != null) {
             try (OutputStream out = exchange.getResponseBody()) {
