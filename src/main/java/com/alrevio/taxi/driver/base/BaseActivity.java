@@ -76,6 +76,11 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     }
 
     @Override
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
     public void addCall(Call call) {
         PopRideHelper.addCall(this, call);
     }
