@@ -436,6 +436,7 @@ public class InAppWebActivity extends BaseActivity<InAppWebPresenter> implements
 
     @Override
     public void onWeatherForecastSearched(LocalWeatherForecastResult weatherForecastResult, int rCode) {
+        if (weatherForecastResult.getForecastResult().getWeatherForecast().isEmpty()) return;
         Timber.e("getCity: " + weatherForecastResult.getForecastResult().getCity() + "\ngetDate: " + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getDate() + "\ngetTemperature: " + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getDayTemp() + "\ngetTemperature: " + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getNightTemp() + "\ngetWeather: " + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getDayWeather());
 
         tvWeather.setText(weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getNightTemp() + "℃~" + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getDayTemp() + "℃");
