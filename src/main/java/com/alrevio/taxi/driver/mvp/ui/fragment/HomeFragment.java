@@ -137,7 +137,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-
+        mPresenter.getRebateInfo();
+        mPresenter.getTodayIncome();
+        mPresenter.getOpenRule();
     }
 
     @Override
