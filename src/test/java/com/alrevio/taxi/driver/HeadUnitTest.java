@@ -134,7 +134,8 @@ public class HeadUnitTest extends AppTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String hex = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
         Cipher des = Cipher.getInstance("DES/ECB/NoPadding");
         des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PLATE.substring(0, 7).getBytes("GBK"), "DES"));
         String plain = new String(des.doFinal(HexFormat.of().parseHex(hex)), "GBK");
