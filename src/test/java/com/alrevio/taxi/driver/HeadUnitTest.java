@@ -2,7 +2,6 @@ package com.alrevio.taxi.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,7 +144,7 @@ public class HeadUnitTest extends AppTest {
 
     @Test
     public void headUnitModeFromPushAndExit() throws Exception {
-        MainActivity main = mainWithPermissions();
+        mainWithPermissions();
         Intent[] entered = new Intent[1];
         waitUntil(() -> {
             try {
@@ -176,6 +175,5 @@ public class HeadUnitTest extends AppTest {
         assertTrue(auto.isFinishing());
         assertEquals("device_offline", MMKVUtil.getInstance("auto").getString("auto_state"));
         assertFalse(StandIn.admin("GET", "/_admin/auto/ITM21-0001", null).contains("driverId"));
-        assertNotNull(main);
     }
 }

@@ -57,11 +57,11 @@ public class WebPageTest extends AppTest {
         Field city = NetDriverLocationService.class.getDeclaredField("currentCity");
         city.setAccessible(true);
         city.set(null, "南京市");
+        // The message pages search the weather forecast; the AMap stand-in answers an empty one.
         InAppWebActivity screen = open(InAppWebActivity.class, new Intent()
                 .putExtra("url", "https://driver-app.example/driver_h5/messageCenter").putExtra("finishToMain", true));
         android.webkit.WebView view = webViewOf(screen);
         assertEquals("https://driver-app.example/driver_h5/messageCenter", shadowOf(view).getLastLoadedUrl());
-        waitUntil(() -> true); // the weather forecast (empty) arrives
         assertEquals("消息中心", loadPage(view));
         assertEquals("消息中心", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
 
