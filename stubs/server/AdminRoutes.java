@@ -23,7 +23,7 @@ final class AdminRoutes {
             return Reply.ok(null);
         });
         // Sets fields of a driver, e.g. {"frozen": true}; answers the driver.
-        router.add("PATCH", "/_admin/driver/{id}", call -> {
+        router.add("POST", "/_admin/driver/{id}", call -> {
             JsonObject driver = state.find("drivers", "id", call.param("id"));
             if (driver == null) return Reply.error(404, "司机不存在");
             for (Map.Entry<String, JsonElement> e : call.json().entrySet()) driver.add(e.getKey(), e.getValue());

@@ -25,11 +25,20 @@ public final class Reply {
 
     public final int status;
     public final JsonElement body;
+    public String contentType = "application/json; charset=utf-8";
     private byte[] raw;
 
     private Reply(int status, JsonElement body) {
         this.status = status;
         this.body = body;
+    }
+
+    /** HTTP 200 with an HTML page. */
+    public static Reply html(String page) {
+        Reply reply = new Reply(200, null);
+        reply.contentType = "text/html; charset=utf-8";
+        reply.raw = page.getBytes(StandardCharsets.UTF_8);
+        return reply;
     }
 
     /** HTTP 200, code 0, with data (a JsonElement, or any object Gson can write; null allowed). */
@@ -52,9 +61,10 @@ public final class Reply {
         return new Reply(status, body);
     }
 
-    /** HTTP 200 with raw bytes (an image) as the body. */
+    /** HTTP 200 with a PNG image as the body. */
     public static Reply raw(byte[] bytes) {
         Reply reply = new Reply(200, null);
+        reply.contentType = "image/png";
         reply.raw = bytes;
         return reply;
     }

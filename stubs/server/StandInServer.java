@@ -32,6 +32,9 @@ public final class StandInServer {
         ProfileRoutes.register(router, state);
         RideHistoryRoutes.register(router, state);
         WalletRoutes.register(router, state);
+        AutoRoutes.register(router, state);
+        MemberRoutes.register(router, state);
+        PageRoutes.register(router, state);
 
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
