@@ -35,7 +35,8 @@ final class RideRoutes {
             }
             return Reply.fail(40, "订单已被抢");
         });
-        // Admin (tests): a ride as stored, and setting its fields (objects are merged one level).
+        // Admin (tests): a ride as stored, and setting its fields (objects are merged one level); a
+        // new "state" is published as the backend does when the passenger or dispatcher changes it.
         router.add("GET", "/_admin/ride/{id}", call -> {
             JsonObject ride = state.find("rides", "id", call.param("id"));
             return ride == null ? Reply.error(404, "订单不存在") : Reply.ok(ride);
@@ -51,6 +52,7 @@ final class RideRoutes {
                     ride.add(e.getKey(), e.getValue());
                 }
             }
+            if (call.json().has("state")) setState(ride, State.str(ride, "state"));
             return Reply.ok(ride);
         });
         router.add("GET", "/ride/{id}/state", call -> {

@@ -12,7 +12,6 @@ import com.alrevio.taxi.driver.mvp.model.entity.ResponseEntity;
 import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.PayActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.RideDetialActivity;
-import com.alrevio.taxi.driver.mvp.ui.widget.SlideLockView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -25,14 +24,9 @@ import java.time.Duration;
 /** J16 collect the fare of an ended ride; J17 change a past payment from the ride's detail. */
 public class PayActivityTest extends AppTest {
 
-    private static void slide(PayActivity pay, int id) {
-        ((SlideLockView) pay.findViewById(id)).unlock();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void bill(PayActivity pay, String meter, String message) {
         type(pay, R.id.et_money, meter);
-        slide(pay, R.id.slv_pay_cash);
+        Rides.slide(pay, R.id.slv_pay_cash);
         waitForToast(message);
     }
 
@@ -49,7 +43,7 @@ public class PayActivityTest extends AppTest {
         type(pay, R.id.et_money, "23.50");
         type(pay, R.id.et_toll_fee, "5");
         type(pay, R.id.et_other_fee, "1.5");
-        slide(pay, R.id.slv_pay_online);
+        Rides.slide(pay, R.id.slv_pay_online);
         waitForToast("提交成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -73,18 +67,18 @@ public class PayActivityTest extends AppTest {
         PayActivity pay = open(PayActivity.class, intent);
 
         type(pay, R.id.et_money, "35");
-        slide(pay, R.id.slv_pay_online);
+        Rides.slide(pay, R.id.slv_pay_online);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("订单已超过可修改时限，如有疑问请咨询客服", message());
 
         Rides.patch(7005, "{\"order\":{\"createdAt\":" + System.currentTimeMillis() + ",\"presetThrough\":\"cash\"}}");
         ShadowDialog.getLatestDialog().dismiss();
-        slide(pay, R.id.slv_pay_online);
+        Rides.slide(pay, R.id.slv_pay_online);
         waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("现金收款的订单无法修改为线上支付，如有疑问请咨询客服", message());
 
         ShadowDialog.getLatestDialog().dismiss();
-        slide(pay, R.id.slv_pay_cash);
+        Rides.slide(pay, R.id.slv_pay_cash);
         waitForToast("修改成功");
         assertEquals(35.0, Rides.stored(7005).getAsJsonObject("order").get("amount").getAsDouble(), 0.001);
     }

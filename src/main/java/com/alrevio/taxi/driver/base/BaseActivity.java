@@ -75,6 +75,12 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         ArmsUtils.makeText(this, message);
     }
 
+    /** Closes the screen; screens that close differently override it. */
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
     @Override
     public void addCall(Call call) {
         PopRideHelper.addCall(this, call);

@@ -1,0 +1,103 @@
+package com.alrevio.taxi.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
+import com.alrevio.taxi.driver.mvp.ui.activity.PayActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.ShowRideActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** J12 serve a ride from pickup to the fare; J13 the driver cancels it. */
+public class ShowRideActivityTest extends AppTest {
+
+    @Before
+    public void locating() {
+        loggedIn();
+        Robolectric.buildService(NetDriverLocationService.class).create().startCommand(0, 1);
+    }
+
+    @After
+    public void away() {
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
+    }
+
+    /** Puts the device at the ride's pickup point and lets the next location fix arrive. */
+    private static void atPickup() {
+        System.setProperty("amap.latitude", "32.0700");
+        System.setProperty("amap.longitude", "118.8100");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    private static void waitForState(long id, String state) {
+        waitUntil(() -> {
+            try {
+                return state.equals(Rides.stored(id).get("state").getAsString());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    public void pickupOnlyAtThePointThenTripThenFare() throws Exception {
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(7001)));
+        Rides.slide(screen, R.id.slv_ride);
+        waitForToast("您未到达上车点");
+        assertEquals("pickuping", Rides.stored(7001).get("state").getAsString());
+
+        atPickup();
+        waitForState(7001, "inarea");
+        Rides.slide(screen, R.id.slv_ride);
+        waitForState(7001, "started");
+        Rides.slide(screen, R.id.slv_ride);
+        waitForState(7001, "ended");
+        assertEquals(7001L, ((com.alrevio.taxi.driver.mvp.model.entity.Ride) waitForStart(PayActivity.class)
+                .getBundleExtra("rideBundle").getSerializable("currentRide")).id);
+    }
+
+    @Test
+    public void cancelPushedByTheStandInClosesTheScreen() throws Exception {
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(7001)));
+        Rides.patch(7001, "{\"state\":\"cancelled\"}");
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return screen.isFinishing();
+        });
+    }
+
+    @Test
+    public void cancelWithViolationIsForcedWithoutItSucceeds() throws Exception {
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(7001)));
+        click(screen, R.id.rtv_btn_cancel);
+        Rides.tap("立即取消");
+        waitUntil(() -> Rides.shownId(R.id.tv_btn_force_cancel) != null);
+        assertTrue(((TextView) Rides.shownId(R.id.tv_cancel_punish)).getText().toString().startsWith("您还未到达上车点"));
+        Rides.shownId(R.id.tv_btn_force_cancel).performClick();
+        waitForState(7001, "forcecancelled");
+        waitUntil(() -> Rides.shownId(R.id.tv_cdt) != null);
+
+        // Arrived long enough ago and still at the pickup point: no violation.
+        Rides.patch(7004, "{\"category\":\"realtime\",\"state\":\"inarea\",\"inAreaAt\":" + (System.currentTimeMillis() - 600_000) + "}");
+        atPickup();
+        ShowRideActivity other = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(7004)));
+        click(other, R.id.rtv_btn_cancel);
+        Rides.tap("立即取消");
+        waitForState(7004, "cancelled");
+        assertEquals("none", Rides.stored(7004).getAsJsonObject("cancellation").get("violate").getAsString());
+        waitUntil(() -> Rides.shownText("南京南站") != null && Rides.shownId(R.id.tv_cdt) != null);
+        assertNotNull(Rides.shownId(R.id.tv_close));
+    }
+}
