@@ -35,8 +35,18 @@ final class RideRoutes {
             }
             return Reply.fail(40, "订单已被抢");
         });
-        // Admin (tests): a ride as stored, and setting its fields (objects are merged one level); a
+        // Admin (tests): a new ride (fields as the Ride entity reads them, plus driverId and state),
+        // a ride as stored, and setting its fields (objects are merged one level); a
         // new "state" is published as the backend does when the passenger or dispatcher changes it.
+        router.add("POST", "/_admin/ride", call -> {
+            JsonObject ride = call.json();
+            long id = 7100 + state.list("rides").size();
+            ride.addProperty("id", id);
+            ride.addProperty("rideId", id);
+            if (!ride.has("createdAt")) ride.addProperty("createdAt", System.currentTimeMillis());
+            state.list("rides").add(ride);
+            return Reply.ok(ride);
+        });
         router.add("GET", "/_admin/ride/{id}", call -> {
             JsonObject ride = state.find("rides", "id", call.param("id"));
             return ride == null ? Reply.error(404, "订单不存在") : Reply.ok(ride);
@@ -54,6 +64,23 @@ final class RideRoutes {
             }
             if (call.json().has("state")) setState(ride, State.str(ride, "state"));
             return Reply.ok(ride);
+        });
+        // The driver's unfinished ride (what a grab won through the state push leads to): an
+        // unbilled realtime or appointment ride; code 72 when there is none.
+        router.add("GET", "/v1/ride/taxi/current/driver", call -> {
+            JsonObject driver = state.driver(call);
+            JsonObject current = new JsonObject();
+            for (JsonElement e : state.list("rides")) {
+                JsonObject ride = e.getAsJsonObject();
+                String s = State.str(ride, "state");
+                String category = State.str(ride, "category");
+                boolean open = List.of("contracted", "pickuping", "inarea", "started").contains(s) || "ended".equals(s) && !ride.has("order");
+                if (open && State.str(driver, "id").equals(State.str(ride, "driverId"))
+                        && ("realtime".equals(category) || "appointment".equals(category)) && !current.has(category)) {
+                    current.add(category, ride);
+                }
+            }
+            return current.size() == 0 ? Reply.fail(72, "没有进行中的订单") : Reply.ok(current);
         });
         router.add("GET", "/ride/{id}/state", call -> {
             JsonObject ride = ride(state, call, call.param("id"));

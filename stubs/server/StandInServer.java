@@ -30,6 +30,7 @@ public final class StandInServer {
         AdminRoutes.register(router, state);
         RideRoutes.register(router, state);
         PayRoutes.register(router, state);
+        CallRoutes.register(router, state);
 
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);

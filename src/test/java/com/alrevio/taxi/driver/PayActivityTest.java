@@ -33,12 +33,13 @@ public class PayActivityTest extends AppTest {
     @Test
     public void meterChecksThenBillReachesTheStandIn() throws Exception {
         loggedIn();
-        PayActivity pay = open(PayActivity.class, Rides.bundle("currentRide", Rides.ride(7006)));
+        long id = Rides.create("realtime", "ended", "");
+        PayActivity pay = open(PayActivity.class, Rides.bundle("currentRide", Rides.ride(id)));
         bill(pay, "", "请输入计价器金额");
         bill(pay, "12.", "输入的计价器金额不合法");
         bill(pay, "12.345", "计价器金额最多输入两位小数");
         bill(pay, "4.5", "输入的金额不能小于起步价");
-        assertFalse(Rides.stored(7006).has("order"));
+        assertFalse(Rides.stored(id).has("order"));
 
         type(pay, R.id.et_money, "23.50");
         type(pay, R.id.et_toll_fee, "5");
@@ -47,7 +48,7 @@ public class PayActivityTest extends AppTest {
         waitForToast("提交成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        JsonObject order = Rides.stored(7006).getAsJsonObject("order");
+        JsonObject order = Rides.stored(id).getAsJsonObject("order");
         assertEquals(23.5, order.get("amount").getAsDouble(), 0.001);
         assertEquals("online", order.get("presetThrough").getAsString());
         assertEquals(5.0, order.getAsJsonObject("rideOrderDetail").get("tollFee").getAsDouble(), 0.001);

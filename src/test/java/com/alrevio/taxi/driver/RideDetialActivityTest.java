@@ -17,12 +17,15 @@ import org.junit.Test;
 /** J19 an appointment from its detail: start it (the ride screen opens) or cancel it after the judge. */
 public class RideDetialActivityTest extends AppTest {
     private RideDetialActivity detail;
+    private long id;
 
     @Before
-    public void appointmentDetail() {
+    public void appointmentDetail() throws Exception {
         loggedIn();
+        long start = System.currentTimeMillis() + 3 * 3600_000;
+        id = Rides.create("appointment", "contracted", ",\"appointId\":8002,\"scheduleTime\":" + start + ",\"startTime\":" + start);
         ResponseEntity.RideListItem item = new Gson().fromJson(
-                "{\"rideId\":7002,\"category\":\"appointment\",\"state\":\"contracted\"}", ResponseEntity.RideListItem.class);
+                "{\"rideId\":" + id + ",\"category\":\"appointment\",\"state\":\"contracted\"}", ResponseEntity.RideListItem.class);
         detail = open(RideDetialActivity.class, Rides.bundle("resetRide", item));
         waitUntil(() -> detail.findViewById(R.id.rll_appointment_option).getVisibility() == View.VISIBLE);
     }
@@ -32,9 +35,9 @@ public class RideDetialActivityTest extends AppTest {
         click(detail, R.id.rtv_appoint_start);
         Rides.shownId(R.id.tv_btn_start).performClick();
         Ride ride = (Ride) waitForStart(ShowRideActivity.class).getBundleExtra("rideBundle").getSerializable("newRide");
-        assertEquals(7002L, ride.id);
+        assertEquals(id, ride.id);
         assertEquals("pickuping", ride.state.name());
-        assertEquals("pickuping", Rides.stored(7002).get("state").getAsString());
+        assertEquals("pickuping", Rides.stored(id).get("state").getAsString());
         assertTrue(detail.isFinishing());
     }
 
@@ -44,6 +47,6 @@ public class RideDetialActivityTest extends AppTest {
         Rides.tap("距预约时间超过1小时，可无责取消");
         Rides.shownId(R.id.tv_btn_force_cancel).performClick();
         waitUntil(detail::isFinishing);
-        assertEquals("cancelled", Rides.stored(7002).get("state").getAsString());
+        assertEquals("cancelled", Rides.stored(id).get("state").getAsString());
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.util.ReflectionHelpers;
+import org.simple.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.List;
@@ -25,6 +26,28 @@ import java.util.function.Predicate;
 /** Rides as the stand-in holds them, and the intents the ride screens are started with. */
 final class Rides {
     private Rides() {
+    }
+
+    /**
+     * Forgets the subscribers earlier tests left on the process-wide EventBus (their screens are
+     * never destroyed), so that a push or a posted call reaches only this test's presenters.
+     */
+    static void freshEventBus() {
+        List<?> subscriptions = ReflectionHelpers.getField(EventBus.getDefault(), "mSubscriptions");
+        subscriptions.clear();
+    }
+
+    /**
+     * A new ride of the signed-in driver on the stand-in, picking up at 32.0700, 118.8100;
+     * extra is more JSON fields (may be empty). Returns its id.
+     */
+    static long create(String category, String state, String extra) throws Exception {
+        String json = "{\"driverId\":1001,\"category\":\"" + category + "\",\"state\":\"" + state + "\","
+                + "\"origin\":\"118.8100,32.0700\",\"originName\":\"新街口\",\"destination\":\"118.7800,32.0400\","
+                + "\"destinationName\":\"南京南站\",\"customerMobile\":\"13900000011\","
+                + "\"customer\":{\"id\":3001,\"mobileNumber\":\"13900000011\"},\"priceMarkup\":\"2\"" + extra + "}";
+        return JsonParser.parseString(StandIn.admin("POST", "/_admin/ride", json)).getAsJsonObject()
+                .getAsJsonObject("data").get("id").getAsLong();
     }
 
     /** The ride as stored on the stand-in (its "data"). */

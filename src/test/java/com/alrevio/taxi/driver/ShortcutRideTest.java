@@ -28,6 +28,7 @@ public class ShortcutRideTest extends AppTest {
     @Before
     public void atPickup() {
         loggedIn();
+        Rides.freshEventBus();
         System.setProperty("amap.latitude", "32.0700");
         System.setProperty("amap.longitude", "118.8100");
         Robolectric.buildService(NetDriverLocationService.class).create().startCommand(0, 1);
@@ -50,10 +51,11 @@ public class ShortcutRideTest extends AppTest {
 
     @Test
     public void simpleRideEndsThenItsBillIsSent() throws Exception {
-        ShowShortcutRideActivity screen = open(ShowShortcutRideActivity.class, Rides.bundle("newRide", Rides.ride(7003)));
+        long id = Rides.create("simple", "started", "");
+        ShowShortcutRideActivity screen = open(ShowShortcutRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
         Rides.slide(screen, R.id.slv_ride);
         Intent pay = waitForStart(PayActivity.class);
-        assertEquals("ended", state(7003));
+        assertEquals("ended", state(id));
 
         PayActivity bill = open(PayActivity.class, pay);
         type(bill, R.id.et_money, "18");
@@ -61,7 +63,7 @@ public class ShortcutRideTest extends AppTest {
         type(bill, R.id.et_other_fee, "1");
         Rides.slide(bill, R.id.slv_pay_cash);
         waitForToast("提交成功");
-        JsonObject order = Rides.stored(7003).getAsJsonObject("order");
+        JsonObject order = Rides.stored(id).getAsJsonObject("order");
         assertEquals("online", order.get("presetThrough").getAsString());
         assertEquals(2.0, order.getAsJsonObject("rideOrderDetail").get("tollFee").getAsDouble(), 0.001);
         assertEquals(1.0, order.getAsJsonObject("rideOrderDetail").get("otherFee").getAsDouble(), 0.001);
@@ -69,21 +71,23 @@ public class ShortcutRideTest extends AppTest {
 
     @Test
     public void phoneRideStartsAndEnds() throws Exception {
-        ShowPhoneRideActivity screen = open(ShowPhoneRideActivity.class, Rides.bundle("newRide", Rides.ride(7004)));
+        long id = Rides.create("phone", "pickuping", "");
+        ShowPhoneRideActivity screen = open(ShowPhoneRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
         Rides.slide(screen, R.id.slv_ride);
-        waitUntil(() -> "started".equals(state(7004)) && screen.findViewById(R.id.rtv_btn_cancel).getVisibility() == View.GONE);
+        waitUntil(() -> "started".equals(state(id)) && screen.findViewById(R.id.rtv_btn_cancel).getVisibility() == View.GONE);
         Rides.slide(screen, R.id.slv_ride);
         waitForStart(PayActivity.class);
-        assertEquals("ended", state(7004));
+        assertEquals("ended", state(id));
     }
 
     @Test
     public void phoneRideCancelledWithAReasonFromTheList() throws Exception {
-        ShowPhoneRideActivity screen = open(ShowPhoneRideActivity.class, Rides.bundle("newRide", Rides.ride(7004)));
+        long id = Rides.create("phone", "pickuping", "");
+        ShowPhoneRideActivity screen = open(ShowPhoneRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
         click(screen, R.id.rtv_btn_cancel);
         click(screen, R.id.tv_btn_cancel);
         waitUntil(() -> Rides.shownText("联系不上乘客") != null);
-        assertEquals("cancelled", state(7004));
+        assertEquals("cancelled", state(id));
         View item = Rides.shownText("联系不上乘客");
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
@@ -91,7 +95,7 @@ public class ShortcutRideTest extends AppTest {
         item.performClick();
         waitForToast("订单已取消");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("联系不上乘客", Rides.stored(7004).get("cancelReason").getAsString());
+        assertEquals("联系不上乘客", Rides.stored(id).get("cancelReason").getAsString());
         assertEquals(true, screen.isFinishing());
     }
 }

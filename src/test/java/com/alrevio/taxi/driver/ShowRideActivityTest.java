@@ -25,6 +25,7 @@ public class ShowRideActivityTest extends AppTest {
     @Before
     public void locating() {
         loggedIn();
+        Rides.freshEventBus();
         Robolectric.buildService(NetDriverLocationService.class).create().startCommand(0, 1);
     }
 
@@ -53,25 +54,27 @@ public class ShowRideActivityTest extends AppTest {
 
     @Test
     public void pickupOnlyAtThePointThenTripThenFare() throws Exception {
-        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(7001)));
+        long id = Rides.create("realtime", "pickuping", "");
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
         Rides.slide(screen, R.id.slv_ride);
         waitForToast("您未到达上车点");
-        assertEquals("pickuping", Rides.stored(7001).get("state").getAsString());
+        assertEquals("pickuping", Rides.stored(id).get("state").getAsString());
 
         atPickup();
-        waitForState(7001, "inarea");
+        waitForState(id, "inarea");
         Rides.slide(screen, R.id.slv_ride);
-        waitForState(7001, "started");
+        waitForState(id, "started");
         Rides.slide(screen, R.id.slv_ride);
-        waitForState(7001, "ended");
-        assertEquals(7001L, ((com.alrevio.taxi.driver.mvp.model.entity.Ride) waitForStart(PayActivity.class)
+        waitForState(id, "ended");
+        assertEquals(id, ((com.alrevio.taxi.driver.mvp.model.entity.Ride) waitForStart(PayActivity.class)
                 .getBundleExtra("rideBundle").getSerializable("currentRide")).id);
     }
 
     @Test
     public void cancelPushedByTheStandInClosesTheScreen() throws Exception {
-        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(7001)));
-        Rides.patch(7001, "{\"state\":\"cancelled\"}");
+        long id = Rides.create("realtime", "pickuping", "");
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
+        Rides.patch(id, "{\"state\":\"cancelled\"}");
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return screen.isFinishing();
@@ -80,23 +83,24 @@ public class ShowRideActivityTest extends AppTest {
 
     @Test
     public void cancelWithViolationIsForcedWithoutItSucceeds() throws Exception {
-        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(7001)));
+        long id = Rides.create("realtime", "pickuping", "");
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
         click(screen, R.id.rtv_btn_cancel);
         Rides.tap("立即取消");
         waitUntil(() -> Rides.shownId(R.id.tv_btn_force_cancel) != null);
         assertTrue(((TextView) Rides.shownId(R.id.tv_cancel_punish)).getText().toString().startsWith("您还未到达上车点"));
         Rides.shownId(R.id.tv_btn_force_cancel).performClick();
-        waitForState(7001, "forcecancelled");
+        waitForState(id, "forcecancelled");
         waitUntil(() -> Rides.shownId(R.id.tv_cdt) != null);
 
         // Arrived long enough ago and still at the pickup point: no violation.
-        Rides.patch(7004, "{\"category\":\"realtime\",\"state\":\"inarea\",\"inAreaAt\":" + (System.currentTimeMillis() - 600_000) + "}");
+        long waited = Rides.create("realtime", "inarea", ",\"inAreaAt\":" + (System.currentTimeMillis() - 600_000));
         atPickup();
-        ShowRideActivity other = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(7004)));
+        ShowRideActivity other = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(waited)));
         click(other, R.id.rtv_btn_cancel);
         Rides.tap("立即取消");
-        waitForState(7004, "cancelled");
-        assertEquals("none", Rides.stored(7004).getAsJsonObject("cancellation").get("violate").getAsString());
+        waitForState(waited, "cancelled");
+        assertEquals("none", Rides.stored(waited).getAsJsonObject("cancellation").get("violate").getAsString());
         waitUntil(() -> Rides.shownText("南京南站") != null && Rides.shownId(R.id.tv_cdt) != null);
         assertNotNull(Rides.shownId(R.id.tv_close));
     }
