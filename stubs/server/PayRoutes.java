@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend (not available): the fare. Sending the bill of an
 // ended ride stores an order on the ride (taxiFee, tollFee, otherFee as sent); a past payment can
-// be changed within CHANGE_LIMIT of its creation, and never from cash to online.
+// be changed within CHANGE_LIMIT of its creation, and never from cash to online. Also the
+// recommendation reward that the pay-code and recommendation screens load.
 package server;
 
 import com.google.gson.JsonElement;
@@ -51,14 +52,15 @@ final class PayRoutes {
             return Reply.ok(order);
         });
 
-        // The driver's collection code: the fare page that takes payments for this driver.
+        // The recommendation reward of the driver's region ("recommendRewards" by regionId): the
+        // amounts for a passenger won through the app and through the mini program.
         router.add("GET", "/driver/reward", call -> {
             JsonObject driver = state.driver(call);
+            JsonObject rule = state.find("recommendRewards", "regionId", State.str(driver, "driverRegionId"));
             JsonObject o = new JsonObject();
-            o.addProperty("app", "https://taxi-online.example/payment/pay_fare.html#!r=" + State.str(driver, "id"));
-            o.addProperty("wxapp", "https://image.driver.example/wxapp-share-d" + State.str(driver, "id") + ".png");
-            String category = State.str(driver, "recommendCategory");
-            o.addProperty("category", category == null ? "app_recommend" : category);
+            o.addProperty("app", rule == null ? "" : State.str(rule, "app"));
+            o.addProperty("wxapp", rule == null ? "" : State.str(rule, "wxapp"));
+            o.addProperty("category", rule == null ? "app_recommend" : State.str(rule, "category"));
             return Reply.plain(200, o);
         });
     }

@@ -56,6 +56,24 @@ public class PayActivityTest extends AppTest {
     }
 
     @Test
+    public void cashBillAlreadySentCountsAsSentOneNotEndedCanBeRetried() throws Exception {
+        loggedIn();
+        PayActivity billed = open(PayActivity.class, Rides.bundle("currentRide", Rides.ride(7005)));
+        type(billed, R.id.et_money, "30");
+        Rides.slide(billed, R.id.slv_pay_cash);
+        waitForToast("提交成功");
+        assertEquals(30.0, Rides.stored(7005).getAsJsonObject("order").get("amount").getAsDouble(), 0.001);
+
+        long id = Rides.create("realtime", "started", "");
+        PayActivity early = open(PayActivity.class, Rides.bundle("currentRide", Rides.ride(id)));
+        type(early, R.id.et_money, "30");
+        Rides.slide(early, R.id.slv_pay_cash);
+        waitForToast("提交出错，请重试");
+        assertFalse(early.isFinishing());
+        assertFalse(Rides.stored(id).has("order"));
+    }
+
+    @Test
     public void changePaymentPastLimitCashToOnlineThenAccepted() throws Exception {
         loggedIn();
         ResponseEntity.RideListItem item = new Gson().fromJson(

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
+import com.alrevio.taxi.driver.mvp.model.entity.EnumEntity;
+import com.alrevio.taxi.driver.mvp.model.entity.Ride;
 import com.alrevio.taxi.driver.mvp.ui.activity.PayActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ShowRideActivity;
 
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -66,8 +69,22 @@ public class ShowRideActivityTest extends AppTest {
         waitForState(id, "started");
         Rides.slide(screen, R.id.slv_ride);
         waitForState(id, "ended");
-        assertEquals(id, ((com.alrevio.taxi.driver.mvp.model.entity.Ride) waitForStart(PayActivity.class)
+        assertEquals(id, ((Ride) waitForStart(PayActivity.class)
                 .getBundleExtra("rideBundle").getSerializable("currentRide")).id);
+    }
+
+    @Test
+    public void refusedStartFetchesTheStateAgain() throws Exception {
+        long id = Rides.create("realtime", "pickuping", "");
+        Ride shown = Rides.ride(id);
+        shown.state = EnumEntity.RideState.inarea;
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", shown));
+        Rides.slide(screen, R.id.slv_ride);
+        waitUntil(() -> {
+            Rides.slide(screen, R.id.slv_ride);
+            return "您未到达上车点".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals("pickuping", Rides.stored(id).get("state").getAsString());
     }
 
     @Test
