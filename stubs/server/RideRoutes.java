@@ -222,12 +222,15 @@ final class RideRoutes {
             return Reply.ok(ride);
         });
 
-        // Privacy numbers: a virtual number bound to the passenger's phone, kept on the ride.
+        // Privacy numbers: a virtual number bound to the passenger's phone (the rider's when the
+        // booking was made for someone else and isSubstitute is asked), kept on the ride.
         router.add("GET", "/v1/ride/taxi/{id}/dial", call -> {
             JsonObject ride = ride(state, call, call.param("id"));
+            boolean rider = "true".equals(call.query("isSubstitute")) && ride.has("substitution");
+            String phone = rider ? State.str(ride.getAsJsonObject("substitution"), "mobileNumber") : passengerPhone(ride);
             JsonObject o = new JsonObject();
-            o.addProperty("phone", passengerPhone(ride));
-            o.addProperty("privacy_number", privacyNumber(ride));
+            o.addProperty("phone", phone);
+            o.addProperty("privacy_number", privacyNumber(ride, phone));
             return Reply.ok(o);
         });
         router.add("POST", "/simple_call/general/ride/dial", call -> {
@@ -236,14 +239,20 @@ final class RideRoutes {
             ride.addProperty("dialFrom", State.str(call.json(), "dialFrom"));
             return Reply.ok(null);
         });
-        for (String path : new String[]{"/simple_call/call/{id}/bind", "/designated_call/call/{id}/bind"}) {
-            router.add("POST", path, call -> {
-                JsonObject ride = ride(state, call, call.param("id"));
-                JsonObject o = new JsonObject();
-                o.addProperty("privacyNumber", privacyNumber(ride));
-                return Reply.ok(o);
-            });
-        }
+        router.add("POST", "/simple_call/call/{id}/bind", call -> {
+            JsonObject ride = ride(state, call, call.param("id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("privacyNumber", privacyNumber(ride, passengerPhone(ride)));
+            return Reply.ok(o);
+        });
+        router.add("POST", "/designated_call/call/{id}/bind", call -> {
+            JsonObject ride = ride(state, call, call.param("id"));
+            JsonObject number = new JsonObject();
+            number.addProperty("privacyNumber", privacyNumber(ride, passengerPhone(ride)));
+            JsonObject o = new JsonObject();
+            o.add("number", number);
+            return Reply.ok(o);
+        });
     }
 
     /** The ride with that id, served by the signed-in driver; 404 or 403 otherwise. */
@@ -343,11 +352,13 @@ final class RideRoutes {
         return mobile != null ? mobile : State.str(ride.getAsJsonObject("customer"), "mobileNumber");
     }
 
-    private static String privacyNumber(JsonObject ride) {
-        if (!ride.has("privacyNumber")) {
-            String phone = passengerPhone(ride);
-            ride.addProperty("privacyNumber", "170" + String.format("%08d", Math.abs((phone + ride.get("id")).hashCode()) % 100_000_000));
+    /** The virtual number bound to that phone for this ride, made once and kept. */
+    private static String privacyNumber(JsonObject ride, String phone) {
+        JsonObject bound = ride.has("privacyNumbers") ? ride.getAsJsonObject("privacyNumbers") : new JsonObject();
+        if (!bound.has(phone)) {
+            bound.addProperty(phone, "170" + String.format("%08d", Math.abs((phone + ride.get("id")).hashCode()) % 100_000_000));
         }
-        return State.str(ride, "privacyNumber");
+        ride.add("privacyNumbers", bound);
+        return State.str(bound, phone);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -45,10 +47,12 @@ public class ShowRideActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
-    private static void waitForState(long id, String state) {
+    /** Waits until the stand-in holds the state, and the screen has taken it too when given. */
+    private static void waitForState(long id, String state, ShowRideActivity screen) {
         waitUntil(() -> {
             try {
-                return state.equals(Rides.stored(id).get("state").getAsString());
+                return state.equals(Rides.stored(id).get("state").getAsString())
+                        && (screen == null || state.equals(String.valueOf((Object) ReflectionHelpers.getField(screen, "currentRideStatus"))));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -64,11 +68,11 @@ public class ShowRideActivityTest extends AppTest {
         assertEquals("pickuping", Rides.stored(id).get("state").getAsString());
 
         atPickup();
-        waitForState(id, "inarea");
+        waitForState(id, "inarea", screen);
         Rides.slide(screen, R.id.slv_ride);
-        waitForState(id, "started");
+        waitForState(id, "started", screen);
         Rides.slide(screen, R.id.slv_ride);
-        waitForState(id, "ended");
+        waitForState(id, "ended", null);
         assertEquals(id, ((Ride) waitForStart(PayActivity.class)
                 .getBundleExtra("rideBundle").getSerializable("currentRide")).id);
     }
@@ -85,6 +89,36 @@ public class ShowRideActivityTest extends AppTest {
             return "您未到达上车点".equals(ShadowToast.getTextOfLatestToast());
         });
         assertEquals("pickuping", Rides.stored(id).get("state").getAsString());
+    }
+
+    /** The dial screen the app opened next, with the number it dials. */
+    private static String dialled() {
+        String[] number = new String[1];
+        waitUntil(() -> {
+            Intent next = nextStarted();
+            if (next != null && Intent.ACTION_DIAL.equals(next.getAction())) number[0] = next.getData().getSchemeSpecificPart();
+            return number[0] != null;
+        });
+        return number[0];
+    }
+
+    @Test
+    public void passengerCalledThroughAPrivacyNumber() throws Exception {
+        long id = Rides.create("realtime", "pickuping", "");
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
+        click(screen, R.id.ll_call_info);
+        String number = dialled();
+        assertEquals(Rides.stored(id).getAsJsonObject("privacyNumbers").get("13900000011").getAsString(), number);
+        while (nextStarted() != null) {
+            // forget what the first screen started
+        }
+
+        long simple = Rides.create("simple", "pickuping", ",\"customerMobile\":null");
+        ShowRideActivity other = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(simple)));
+        click(other, R.id.ll_call_info);
+        number = dialled();
+        assertEquals(Rides.stored(simple).getAsJsonObject("privacyNumbers").get("13900000011").getAsString(), number);
+        assertEquals("driver", Rides.stored(simple).get("dialFrom").getAsString());
     }
 
     @Test
@@ -107,7 +141,7 @@ public class ShowRideActivityTest extends AppTest {
         waitUntil(() -> Rides.shownId(R.id.tv_btn_force_cancel) != null);
         assertTrue(((TextView) Rides.shownId(R.id.tv_cancel_punish)).getText().toString().startsWith("您还未到达上车点"));
         Rides.shownId(R.id.tv_btn_force_cancel).performClick();
-        waitForState(id, "forcecancelled");
+        waitForState(id, "forcecancelled", null);
         waitUntil(() -> Rides.shownId(R.id.tv_cdt) != null);
 
         // Arrived long enough ago and still at the pickup point: no violation.
@@ -116,7 +150,7 @@ public class ShowRideActivityTest extends AppTest {
         ShowRideActivity other = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(waited)));
         click(other, R.id.rtv_btn_cancel);
         Rides.tap("立即取消");
-        waitForState(waited, "cancelled");
+        waitForState(waited, "cancelled", null);
         assertEquals("none", Rides.stored(waited).getAsJsonObject("cancellation").get("violate").getAsString());
         waitUntil(() -> Rides.shownText("南京南站") != null && Rides.shownId(R.id.tv_cdt) != null);
         assertNotNull(Rides.shownId(R.id.tv_close));
