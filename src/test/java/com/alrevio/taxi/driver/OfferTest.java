@@ -48,7 +48,11 @@ public class OfferTest extends AppTest {
     }
 
     private static long call(int distanceToOrigin) throws Exception {
-        String body = "{\"category\":\"realtime\",\"origin\":\"新街口\",\"destination\":\"南京南站\",\"originCoordinate\":\"118.8100,32.0700\","
+        return call("realtime", distanceToOrigin);
+    }
+
+    private static long call(String category, int distanceToOrigin) throws Exception {
+        String body = "{\"category\":\"" + category + "\",\"origin\":\"新街口\",\"destination\":\"南京南站\",\"originCoordinate\":\"118.8100,32.0700\","
                 + "\"destinationCoordinate\":\"118.7800,32.0400\",\"distance\":8.2,\"distanceToOrigin\":" + distanceToOrigin
                 + ",\"customerMobile\":\"13900000022\",\"priceMarkup\":0}";
         JsonObject call = JsonParser.parseString(StandIn.admin("POST", "/_admin/call", body)).getAsJsonObject().getAsJsonObject("data");
@@ -101,6 +105,16 @@ public class OfferTest extends AppTest {
         long cancelled = call(800);
         StandIn.admin("POST", "/_admin/call/" + cancelled + "/cancel", null);
         waitForHidden();
+    }
+
+    @Test
+    public void simpleCallOnTheShortcutTopicGrabbed() throws Exception {
+        long id = call("simple", 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Rides.shownId(R.id.rtl_get_ride).performClick();
+        Ride ride = rideStarted();
+        assertEquals("simple", ride.category.name());
+        assertEquals(String.valueOf(id), Rides.stored(ride.id).get("callId").getAsString());
     }
 
     @Test
