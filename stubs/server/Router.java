@@ -55,6 +55,7 @@ public final class Router implements HttpHandler {
             e.printStackTrace();
             reply = Reply.error(500, String.valueOf(e));
         }
+        if (reply.status >= 400) System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
         byte[] bytes = reply.bytes();
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, bytes == null ? -1 : bytes.length);
@@ -68,14 +69,21 @@ public final class Router implements HttpHandler {
 
     private Reply dispatch(Call call) {
         boolean pathKnown = false;
+        Route best = null;
+        Map<String, String> bestParams = null;
+        // The most literal pattern wins: "driver/state" before "driver/{driverId}".
         for (Route route : routes) {
             Map<String, String> params = match(route.parts, call.parts);
             if (params == null) continue;
             pathKnown = true;
-            if (route.method.equals(call.method)) {
-                call.params.putAll(params);
-                return route.handler.handle(call);
+            if (route.method.equals(call.method) && (best == null || params.size() < bestParams.size())) {
+                best = route;
+                bestParams = params;
             }
+        }
+        if (best != null) {
+            call.params.putAll(bestParams);
+            return best.handler.handle(call);
         }
         return pathKnown ? Reply.error(405, "方法不支持: " + call.method)
                 : Reply.error(404, "接口不存在: " + call.method + " " + call.path);

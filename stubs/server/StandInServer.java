@@ -35,6 +35,9 @@ public final class StandInServer {
         AutoRoutes.register(router, state);
         MemberRoutes.register(router, state);
         PageRoutes.register(router, state);
+        RideRoutes.register(router, state);
+        PayRoutes.register(router, state);
+        CallRoutes.register(router, state);
 
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);

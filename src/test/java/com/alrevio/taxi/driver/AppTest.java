@@ -21,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.simple.eventbus.EventBus;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,6 +41,8 @@ public abstract class AppTest {
         // An installed app is signed; the launcher logs the certificate's SHA1.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
+        // Presenters of earlier tests' screens are still subscribed to the process-wide bus.
+        ReflectionHelpers.<List<?>>getField(EventBus.getDefault(), "mSubscriptions").clear();
         for (String store : new String[]{"app", "account", "acceptOption", "notify", "latlng", "ad", "ride",
                 "auto", "setting", "version", "timeZone", "mqtt", "driver_rule", "guide"}) {
             MMKVUtil.getInstance(store).clear();

@@ -35,10 +35,10 @@ public class RideListActivityTest extends AppTest {
     public void tabsListTheRidesAndLoadMoreOnScrolling() {
         waitUntil(() -> count() >= 5);
         assertEquals("南京站", row(0, R.id.tv_start));
-        // The first page holds five realtime rides; scrolling to its end loads the other two.
+        // The first page holds five realtime rides; scrolling to its end loads the other three.
         waitUntil(() -> {
             rides.scrollToPosition(count() - 1);
-            return count() == 7;
+            return count() == 8;
         });
         assertEquals("新街口", row(6, R.id.tv_start));
 

@@ -75,6 +75,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         ArmsUtils.makeText(this, message);
     }
 
+    /** Closes the screen; screens that close differently override it. */
     @Override
     public void killMyself() {
         finish();
