@@ -20,6 +20,11 @@ final class AccountRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("access_token", state.newToken(id));
             data.addProperty("account_id", id);
+            // A device still signed in as this driver learns of the new token and signs out.
+            JsonObject pushed = new JsonObject();
+            pushed.addProperty("driverId", id);
+            pushed.add("token", data.get("access_token"));
+            Push.publish("member/driver/" + id + "/token/", pushed.toString());
             return Reply.ok(data);
         });
 
