@@ -1,0 +1,240 @@
+package com.alrevio.taxi.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
+import com.alrevio.taxi.driver.app.utils.MMKVUtil;
+import com.alrevio.taxi.driver.app.utils.MqttClientUtil;
+import com.alrevio.taxi.driver.mvp.model.entity.Ride;
+import com.alrevio.taxi.driver.mvp.ui.activity.LoginActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.PayActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.ShowRideActivity;
+import com.lzf.easyfloat.EasyFloat;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** J08 online/offline with location uploads, J11 resuming a ride, J35 account events, J36 exit. */
+public class MainActivityTest extends AppTest {
+
+    /** The main screen of a signed-in driver, with the location service the system starts for it. */
+    private static MainActivity openMain() {
+        loggedIn();
+        // Resumed within 12 h of the last driver-state check: the resume goes on to the current ride.
+        MMKVUtil.getInstance("account").put("appResumeTime", System.currentTimeMillis());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!service.getComponent().getClassName().equals(NetDriverLocationService.class.getName()));
+        Robolectric.buildService(NetDriverLocationService.class, service).create().startCommand(0, 1);
+        MainActivity main = controller.start().postCreate(null).resume().visible().get();
+        // The current-ride lookups end in GET driver/service (twice), which draws the offline state.
+        waitUntil(() -> !MMKVUtil.getInstance("account").getBoolean("driverWorkStatus", true));
+        sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static String driver(long id) throws Exception {
+        return StandIn.admin("GET", "/_admin/driver/" + id, null);
+    }
+
+    private static int uploads() throws Exception {
+        return StandIn.admin("GET", "/_admin/locations?driverId=1001", null).split("\"kind\"").length - 1;
+    }
+
+    private static String status(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.tv_get_ride_status)).getText().toString();
+    }
+
+    private static void grantLocation() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+
+    @Test
+    public void goOnlineUploadPositionsGoOffline() throws Exception {
+        grantLocation();
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = openMain();
+        // The first tap finds the overlay permission held, the second goes online.
+        click(main, R.id.rtv_btn_start);
+        click(main, R.id.rtv_btn_start);
+        waitUntil(() -> main.findViewById(R.id.rtv_btn_stop).getVisibility() == View.VISIBLE);
+        assertEquals("听单中", status(main));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.wv_waving).getVisibility());
+        assertTrue(MMKVUtil.getInstance("mqtt").getStringSet("topic").contains(MqttClientUtil.MONITOR(1001)));
+        waitUntil(() -> {
+            try {
+                return driver(1001).contains("\"workingState\":\"inservice\"");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertTrue(driver(1001).contains("\"inService\":true"));
+
+        // Each 4 s fix of the location service is uploaded while online.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        waitUntil(() -> {
+            try {
+                return uploads() >= 2;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertTrue(StandIn.admin("GET", "/_admin/locations?driverId=1001", null).contains("\"kind\":\"locate/frequent\",\"online\":true,\"latitude\":32.0603"));
+
+        click(main, R.id.rtv_btn_stop);
+        waitUntil(() -> main.findViewById(R.id.rtv_btn_start).getVisibility() == View.VISIBLE);
+        assertEquals("开始听单", status(main));
+        assertEquals(View.GONE, main.findViewById(R.id.wv_waving).getVisibility());
+        assertTrue(driver(1001).contains("\"inService\":false"));
+        int uploaded = uploads();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        Thread.sleep(300);
+        assertEquals(uploaded, uploads());
+
+        // The same taxi in service with another driver: 409 and the someone-in-service pop.
+        StandIn.admin("PATCH", "/_admin/driver/1002", "{\"inService\":true}");
+        click(main, R.id.rtv_btn_start);
+        waitUntil(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && pop.getContentView().findViewById(R.id.tv_btn_sure) != null;
+        });
+        assertTrue(driver(1001).contains("\"inService\":false"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rtv_btn_start).getVisibility());
+    }
+
+    @Test
+    public void missingPermissionsPrompt() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        MainActivity main = openMain();
+        click(main, R.id.rtv_btn_start);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        assertTrue(texts(pop.getContentView()).contains("需要设置悬浮窗权限"));
+
+        // Overlay allowed, location not: the rationale dialog, and nothing is sent.
+        ShadowSettings.setCanDrawOverlays(true);
+        pop.dismiss();
+        click(main, R.id.rtv_btn_start);
+        click(main, R.id.rtv_btn_start);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals("定位权限使用说明", shadowOf(dialog).getTitle().toString());
+        assertTrue(driver(1001).contains("\"inService\":false"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rtv_btn_start).getVisibility());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i))).append('\n');
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void resumeUnfinishedRide() throws Exception {
+        StandIn.admin("POST", "/_admin/rides", "{\"id\":9001,\"rideId\":9001,\"driverId\":1001,\"category\":\"realtime\","
+                + "\"state\":\"pickuping\",\"order\":null,\"originName\":\"南京站\",\"destinationName\":\"新街口\"}");
+        MainActivity main = openMain();
+        Intent ride = waitForStart(ShowRideActivity.class);
+        assertEquals(9001, ((Ride) ride.getBundleExtra("rideBundle").getSerializable("newRide")).id);
+
+        // Ended and not yet paid: the pay screen.
+        StandIn.admin("PATCH", "/_admin/rides/9001", "{\"state\":\"ended\"}");
+        main.currentRide(true);
+        Intent pay = waitForStart(PayActivity.class);
+        assertEquals(9001, ((Ride) pay.getBundleExtra("rideBundle").getSerializable("currentRide")).id);
+    }
+
+    @Test
+    public void signedInElsewhereAndFrozen() throws Exception {
+        MainActivity main = openMain();
+        // As getDriverInfo does once driver/{id} has answered.
+        MqttClientUtil.subscribeTopic(MqttClientUtil.REMOTE_LOGIN(1001));
+        MqttClientUtil.subscribeTopic(MqttClientUtil.DRIVER_STATE(1001));
+        Thread.sleep(300);
+        // The same driver signs in on another device: the stand-in pushes the new token.
+        new com.alrevio.taxi.driver.mvp.model.LoginModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(main).repositoryManager())
+                .login("13800000001", "Driver#2024").blockingFirst();
+        clickDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForStart(LoginActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals("", MMKVUtil.getInstance("account").getString("token"));
+    }
+
+    /** Confirms the account dialog (its texts are kept encoded in the app). */
+    private static void clickDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void frozenByPush() throws Exception {
+        MainActivity main = openMain();
+        MqttClientUtil.subscribeTopic(MqttClientUtil.DRIVER_STATE(1001));
+        Thread.sleep(300);
+        StandIn.admin("POST", "/_admin/driver/1001/freeze", null);
+        clickDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForStart(LoginActivity.class);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        MainActivity main = openMain();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The toast of the utility library carries its text in its own view.
+        waitUntil(() -> ShadowToast.getLatestToast().getView() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains("再按一次退出程序"));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(NetDriverLocationService.class.getName(), stopped.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+}
