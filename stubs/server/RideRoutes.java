@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backend (not available): a driver's current (unfinished)
-// ride, looked up in the list "rides" by driverId, category and state. Code 72: no current ride.
+// ride, looked up in the list "rides" by driverId, category and state. Code 72: no current ride
+// (taxi and simple-call lookups).
 package server;
 
 import com.google.gson.JsonObject;
@@ -18,10 +19,9 @@ final class RideRoutes {
                 current(state, state.driver(call), "realtime", "appointment"));
         router.add("GET", "/simple_call/driver/current/ride", call ->
                 current(state, state.driver(call), "simple", "my_nanjing_simple", "old_simple", "phone", "appoint_phone"));
-        // A designated driver's ride comes as {"detail": ride}.
+        // A designated driver's ride comes as {"detail": ride}; detail is null when there is none.
         router.add("GET", "/designated_call/driver/current/ride", call -> {
             JsonObject ride = find(state, state.driver(call), "designated_call");
-            if (ride == null) return Reply.fail(72, "没有当前行程");
             JsonObject o = new JsonObject();
             o.add("detail", ride);
             return Reply.ok(o);

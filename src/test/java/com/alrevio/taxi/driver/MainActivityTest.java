@@ -53,9 +53,12 @@ public class MainActivityTest extends AppTest {
         } while (!service.getComponent().getClassName().equals(NetDriverLocationService.class.getName()));
         Robolectric.buildService(NetDriverLocationService.class, service).create().startCommand(0, 1);
         MainActivity main = controller.start().postCreate(null).resume().visible().get();
-        // The current-ride lookups end in GET driver/service (twice), which draws the offline state.
-        waitUntil(() -> !MMKVUtil.getInstance("account").getBoolean("driverWorkStatus", true));
-        sleep(300);
+        // For a taxi driver the current-ride lookups end in GET driver/service (twice), which
+        // draws the offline state; a designated driver's lookups end there.
+        if (MMKVUtil.getInstance("acceptOption").getInt("acceptOptionRole") == 0) {
+            waitUntil(() -> !MMKVUtil.getInstance("account").getBoolean("driverWorkStatus", true));
+        }
+        sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -92,8 +95,6 @@ public class MainActivityTest extends AppTest {
         grantLocation();
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = openMain();
-        // The first tap finds the overlay permission held, the second goes online.
-        click(main, R.id.rtv_btn_start);
         click(main, R.id.rtv_btn_start);
         waitUntil(() -> main.findViewById(R.id.rtv_btn_stop).getVisibility() == View.VISIBLE);
         assertEquals("听单中", status(main));
@@ -141,6 +142,30 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void designatedDriverGoesOnDuty() throws Exception {
+        grantLocation();
+        ShadowSettings.setCanDrawOverlays(true);
+        MMKVUtil.getInstance("acceptOption").put("acceptOptionRole", 1);
+        MainActivity main = openMain();
+        click(main, R.id.rtv_btn_start);
+        waitUntil(() -> main.findViewById(R.id.rtv_btn_stop).getVisibility() == View.VISIBLE);
+        assertTrue(driver(1001).contains("\"designatedCallState\":\"on_duty\""));
+        assertTrue(MMKVUtil.getInstance("mqtt").getStringSet("topic").contains(MqttClientUtil.SUB(1001)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitUntil(() -> {
+            try {
+                return StandIn.admin("GET", "/_admin/locations?driverId=1001", null).contains("\"kind\":\"designated_call/locate/frequent\"");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        click(main, R.id.rtv_btn_stop);
+        waitUntil(() -> main.findViewById(R.id.rtv_btn_start).getVisibility() == View.VISIBLE);
+        assertTrue(driver(1001).contains("\"designatedCallState\":\"off_duty\""));
+        assertFalse(driver(1001).contains("workingState"));
+    }
+
+    @Test
     public void missingPermissionsPrompt() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
         MainActivity main = openMain();
@@ -152,7 +177,6 @@ public class MainActivityTest extends AppTest {
         // Overlay allowed, location not: the rationale dialog, and nothing is sent.
         ShadowSettings.setCanDrawOverlays(true);
         pop.dismiss();
-        click(main, R.id.rtv_btn_start);
         click(main, R.id.rtv_btn_start);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);

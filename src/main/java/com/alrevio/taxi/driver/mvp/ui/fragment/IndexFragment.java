@@ -264,10 +264,11 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
                 break;
             case R.id.rtv_btn_start:
                 // Without the float permission the start button asks for it and does not tell the
-                // presenter to start.
+                // presenter to start. With it (checked on the first tap), the tap starts listening.
                 if (!isFloatWindow) {
                     permissionForFloatWindow();
-                } else {
+                }
+                if (isFloatWindow) {
                     tvGetRideStatus.setText(R.string.start_wait_call);
                     mPresenter.startGetRide();
                 }
