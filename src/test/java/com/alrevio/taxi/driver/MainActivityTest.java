@@ -23,7 +23,7 @@ import com.alrevio.taxi.driver.mvp.ui.activity.LoginActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.PayActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ShowRideActivity;
-import com.lzf.easyfloat.EasyFloat;
+import com.alrevio.taxi.driver.mvp.ui.activity.ShowShortcutRideActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +207,13 @@ public class MainActivityTest extends AppTest {
         main.currentRide(true);
         Intent pay = waitForStart(PayActivity.class);
         assertEquals(9001, ((Ride) pay.getBundleExtra("rideBundle").getSerializable("currentRide")).id);
+
+        // Paid; a simple-call ride under way opens the shortcut ride screen.
+        StandIn.admin("PATCH", "/_admin/rides/9001", "{\"state\":\"paid\"}");
+        StandIn.admin("POST", "/_admin/rides", "{\"id\":9002,\"driverId\":1001,\"category\":\"simple\",\"state\":\"started\",\"order\":null}");
+        main.currentRide(true);
+        Intent shortcut = waitForStart(ShowShortcutRideActivity.class);
+        assertEquals(9002, ((Ride) shortcut.getBundleExtra("rideBundle").getSerializable("newRide")).id);
     }
 
     @Test
