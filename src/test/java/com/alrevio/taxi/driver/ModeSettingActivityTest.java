@@ -88,6 +88,25 @@ public class ModeSettingActivityTest extends AppTest {
     }
 
     @Test
+    public void autoGrabRefusedByTheServer() throws Exception {
+        loggedIn();
+        options();
+        ModeSettingActivity screen = open(ModeSettingActivity.class, new Intent());
+        // The auto-grab state (allowed) arrives.
+        Thread.sleep(500);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Refused rides since the screen opened: code 98, and the state is fetched again.
+        StandIn.admin("PATCH", "/_admin/driver/1001", "{\"refusedRide\":true}");
+        click(screen, R.id.rl_auto_switch);
+        waitForToast("暂无自动抢单资格");
+        TextView hint = screen.findViewById(R.id.tv_allow_auto);
+        waitUntil(() -> hint.getVisibility() == View.VISIBLE);
+        assertTrue(hint.getText().toString().contains("拒载"));
+        assertEquals("false", field(1001, "automatic"));
+        assertFalse(MMKVUtil.getInstance("acceptOption").getBoolean("acceptOptionIsAuto"));
+    }
+
+    @Test
     public void roleSwitchPostsMonitorMode() throws Exception {
         loggedIn();
         options();
