@@ -33,11 +33,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J08 online/offline with location uploads, J11 resuming a ride, J35 account events, J36 exit. */
+/** J08 online/offline with position uploads, J11 resuming a ride, J35 account events, J36 exit. */
 public class MainActivityTest extends AppTest {
 
     /** The main screen of a signed-in driver, with the location service the system starts for it. */
@@ -70,12 +69,25 @@ public class MainActivityTest extends AppTest {
         }
     }
 
-    private static String driver(long id) throws Exception {
-        return StandIn.admin("GET", "/_admin/driver/" + id, null);
+    /** An admin path's answer from the stand-in. */
+    private static String get(String path) {
+        try {
+            return StandIn.admin("GET", path, null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    private static int uploads() throws Exception {
-        return StandIn.admin("GET", "/_admin/locations?driverId=1001", null).split("\"kind\"").length - 1;
+    private static String driver(long id) {
+        return get("/_admin/driver/" + id);
+    }
+
+    private static String locations() {
+        return get("/_admin/locations?driverId=1001");
+    }
+
+    private static int uploads() {
+        return locations().split("\"kind\"").length - 1;
     }
 
     private static String status(MainActivity main) {
@@ -99,25 +111,13 @@ public class MainActivityTest extends AppTest {
         assertEquals("听单中", status(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.wv_waving).getVisibility());
         assertTrue(MMKVUtil.getInstance("mqtt").getStringSet("topic").contains(MqttClientUtil.MONITOR(1001)));
-        waitUntil(() -> {
-            try {
-                return driver(1001).contains("\"workingState\":\"inservice\"");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitUntil(() -> driver(1001).contains("\"workingState\":\"inservice\""));
         assertTrue(driver(1001).contains("\"inService\":true"));
 
         // Each 4 s fix of the location service is uploaded while online.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        waitUntil(() -> {
-            try {
-                return uploads() >= 2;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        assertTrue(StandIn.admin("GET", "/_admin/locations?driverId=1001", null).contains("\"kind\":\"locate/frequent\",\"online\":true,\"latitude\":32.0603"));
+        waitUntil(() -> uploads() >= 2);
+        assertTrue(locations().contains("\"kind\":\"locate/frequent\",\"online\":true,\"latitude\":32.0603"));
 
         click(main, R.id.rtv_btn_stop);
         waitUntil(() -> main.findViewById(R.id.rtv_btn_start).getVisibility() == View.VISIBLE);
@@ -151,13 +151,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(driver(1001).contains("\"designatedCallState\":\"on_duty\""));
         assertTrue(MMKVUtil.getInstance("mqtt").getStringSet("topic").contains(MqttClientUtil.SUB(1001)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitUntil(() -> {
-            try {
-                return StandIn.admin("GET", "/_admin/locations?driverId=1001", null).contains("\"kind\":\"designated_call/locate/frequent\"");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitUntil(() -> locations().contains("\"kind\":\"designated_call/locate/frequent\""));
         click(main, R.id.rtv_btn_stop);
         waitUntil(() -> main.findViewById(R.id.rtv_btn_start).getVisibility() == View.VISIBLE);
         assertTrue(driver(1001).contains("\"designatedCallState\":\"off_duty\""));
@@ -182,6 +176,16 @@ public class MainActivityTest extends AppTest {
         assertEquals("定位权限使用说明", shadowOf(dialog).getTitle().toString());
         assertTrue(driver(1001).contains("\"inService\":false"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rtv_btn_start).getVisibility());
+    }
+
+    /** The texts of all windows on the screen. */
+    private static String windowTexts() {
+        Object windows = org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                org.robolectric.util.ReflectionHelpers.loadClass(MainActivityTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        java.util.List<View> views = org.robolectric.util.ReflectionHelpers.callInstanceMethod(windows, "getWindowViews");
+        StringBuilder all = new StringBuilder();
+        for (View view : views) all.append(texts(view));
+        return all.toString();
     }
 
     private static String texts(View view) {
@@ -217,11 +221,10 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void signedInElsewhereAndFrozen() throws Exception {
+    public void signedInElsewhere() throws Exception {
         MainActivity main = openMain();
         // As getDriverInfo does once driver/{id} has answered.
         MqttClientUtil.subscribeTopic(MqttClientUtil.REMOTE_LOGIN(1001));
-        MqttClientUtil.subscribeTopic(MqttClientUtil.DRIVER_STATE(1001));
         Thread.sleep(300);
         // The same driver signs in on another device: the stand-in pushes the new token.
         new com.alrevio.taxi.driver.mvp.model.LoginModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(main).repositoryManager())
@@ -255,11 +258,20 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void backTwiceExits() {
+        grantLocation();
+        ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = openMain();
+        // While listening, back only goes to the launcher.
+        click(main, R.id.rtv_btn_start);
+        waitUntil(() -> main.findViewById(R.id.rtv_btn_stop).getVisibility() == View.VISIBLE);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        // The toast of the utility library carries its text in its own view.
-        waitUntil(() -> ShadowToast.getLatestToast().getView() != null
-                && texts(ShadowToast.getLatestToast().getView()).contains("再按一次退出程序"));
+        assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
+        click(main, R.id.rtv_btn_stop);
+        waitUntil(() -> main.findViewById(R.id.rtv_btn_start).getVisibility() == View.VISIBLE);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The utility library's toast is a window of its own while the overlay permission is held.
+        waitUntil(() -> windowTexts().contains("再按一次退出程序"));
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
