@@ -20,6 +20,7 @@ import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.app.utils.MqttClientUtil;
 import com.alrevio.taxi.driver.mvp.model.entity.Ride;
 import com.alrevio.taxi.driver.mvp.ui.activity.LoginActivity;
+import com.lzf.easyfloat.EasyFloat;
 import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.PayActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ShowRideActivity;
@@ -118,8 +119,13 @@ public class MainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         waitUntil(() -> uploads() >= 2);
         assertTrue(locations().contains("\"kind\":\"locate/frequent\",\"online\":true,\"latitude\":32.0603"));
+        // Every 24th upload is a general one; every 76th fix reports the driver working.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4 * 76));
+        waitUntil(() -> driver(1001).contains("\"workingState\":\"working\"") && uploads() >= 77);
+        assertEquals(3, locations().split("locate/general").length - 1);
 
-        click(main, R.id.rtv_btn_stop);
+        // Offline from the floating button.
+        EasyFloat.getAppFloatView("taxi").findViewById(R.id.tv_float_window).performClick();
         waitUntil(() -> main.findViewById(R.id.rtv_btn_start).getVisibility() == View.VISIBLE);
         assertEquals("开始听单", status(main));
         assertEquals(View.GONE, main.findViewById(R.id.wv_waving).getVisibility());
