@@ -43,6 +43,8 @@ public class MainActivityTest extends AppTest {
     /** The main screen of a signed-in driver, with the location service the system starts for it. */
     private static MainActivity openMain() {
         loggedIn();
+        // A float left by an earlier test's screen (the app's process ends between runs).
+        EasyFloat.dismissAppFloat("taxi");
         // Resumed within 12 h of the last driver-state check: the resume goes on to the current ride.
         MMKVUtil.getInstance("account").put("appResumeTime", System.currentTimeMillis());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();

@@ -59,11 +59,13 @@ public final class StandIn {
         }
     }
 
-    /** Calls an admin path of the stand-in over plain HTTP and returns the body. */
+    /** Calls an admin path of the stand-in over plain HTTP (any method) and returns the body; throws on an HTTP error. */
     public static String admin(String method, String path, String json) throws Exception {
         java.net.http.HttpRequest request = java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://api.driver.example" + path))
                 .method(method, json == null ? java.net.http.HttpRequest.BodyPublishers.noBody()
                         : java.net.http.HttpRequest.BodyPublishers.ofString(json)).build();
-        return java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        java.net.http.HttpResponse<String> response = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString());
+        if (response.statusCode() >= 400) throw new java.io.IOException("HTTP " + response.statusCode() + " " + response.body());
+        return response.body();
     }
 }
