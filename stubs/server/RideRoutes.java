@@ -65,22 +65,15 @@ final class RideRoutes {
             if (call.json().has("state")) setState(ride, State.str(ride, "state"));
             return Reply.ok(ride);
         });
-        // The driver's unfinished ride (what a grab won through the state push leads to): an
-        // unbilled realtime or appointment ride; code 72 when there is none.
-        router.add("GET", "/v1/ride/taxi/current/driver", call -> {
-            JsonObject driver = state.driver(call);
-            JsonObject current = new JsonObject();
-            for (JsonElement e : state.list("rides")) {
-                JsonObject ride = e.getAsJsonObject();
-                String s = State.str(ride, "state");
-                String category = State.str(ride, "category");
-                boolean open = List.of("contracted", "pickuping", "inarea", "started").contains(s) || "ended".equals(s) && !ride.has("order");
-                if (open && State.str(driver, "id").equals(State.str(ride, "driverId"))
-                        && ("realtime".equals(category) || "appointment".equals(category)) && !current.has(category)) {
-                    current.add(category, ride);
-                }
-            }
-            return current.size() == 0 ? Reply.fail(72, "没有进行中的订单") : Reply.ok(current);
+        // The driver's unfinished ride (what a grab won or a dispatch gave): one per category asked
+        // for, or code 72 when there is none; a designated driver's ride comes as {"detail": ride|null}.
+        router.add("GET", "/v1/ride/taxi/current/driver", call -> current(state, call, "realtime", "appointment"));
+        router.add("GET", "/simple_call/driver/current/ride",
+                call -> current(state, call, "simple", "my_nanjing_simple", "old_simple", "phone", "appoint_phone"));
+        router.add("GET", "/designated_call/driver/current/ride", call -> {
+            JsonObject o = new JsonObject();
+            o.add("detail", currentRide(state, state.driver(call), "designated_call"));
+            return Reply.ok(o);
         });
         router.add("GET", "/ride/{id}/state", call -> {
             JsonObject ride = ride(state, call, call.param("id"));
@@ -256,6 +249,28 @@ final class RideRoutes {
     }
 
     /** The ride with that id, served by the signed-in driver; 404 or 403 otherwise. */
+    private static Reply current(State state, Call call, String... categories) {
+        JsonObject driver = state.driver(call);
+        JsonObject current = new JsonObject();
+        for (String category : categories) {
+            JsonObject ride = currentRide(state, driver, category);
+            if (ride != null) current.add(category, ride);
+        }
+        return current.size() == 0 ? Reply.fail(72, "没有进行中的订单") : Reply.ok(current);
+    }
+
+    /** The driver's ride of the category that is under way, or ended and not yet billed. */
+    private static JsonObject currentRide(State state, JsonObject driver, String category) {
+        for (JsonElement e : state.list("rides")) {
+            JsonObject ride = e.getAsJsonObject();
+            String s = State.str(ride, "state");
+            boolean open = List.of("contracted", "pickuping", "ready", "inarea", "started").contains(s)
+                    || "ended".equals(s) && State.str(ride, "order") == null;
+            if (open && category.equals(State.str(ride, "category")) && State.str(driver, "id").equals(State.str(ride, "driverId"))) return ride;
+        }
+        return null;
+    }
+
     static JsonObject ride(State state, Call call, String id) {
         JsonObject driver = state.driver(call);
         JsonObject ride = state.find("rides", "id", id);

@@ -38,6 +38,8 @@ public final class StandInServer {
         RideRoutes.register(router, state);
         PayRoutes.register(router, state);
         CallRoutes.register(router, state);
+        DutyRoutes.register(router, state);
+        LocateRoutes.register(router, state);
 
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);

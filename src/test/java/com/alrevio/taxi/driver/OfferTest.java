@@ -34,7 +34,7 @@ public class OfferTest extends AppTest {
     public void online() throws Exception {
         loggedIn();
         PopRideHelper.hidePop();
-        StandIn.admin("POST", "/_admin/driver/1001", "{\"inService\":true}");
+        StandIn.admin("PATCH", "/_admin/driver/1001", "{\"inService\":true}");
         MMKVUtil.getInstance("account").put("driverWorkStatus", true);
         Robolectric.buildService(NetDriverLocationService.class).create().startCommand(0, 1);
         open(MainActivity.class, new Intent());
