@@ -59,7 +59,17 @@ public final class Reply {
         return o;
     }
 
+    /** HTTP 200 with a file's bytes as the body (a download), not JSON. */
+    public static Reply file(byte[] content) {
+        Reply reply = new Reply(200, null);
+        reply.raw = content;
+        return reply;
+    }
+
+    private byte[] raw;
+
     byte[] bytes() {
+        if (raw != null) return raw;
         return body == null ? null : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -68,7 +68,10 @@ public final class Router implements HttpHandler {
 
     private Reply dispatch(Call call) {
         boolean pathKnown = false;
-        for (Route route : routes) {
+        // Literal paths first, so "/driver/state" wins over "/driver/{driverId}" whatever the order.
+        List<Route> ordered = new ArrayList<>(routes);
+        ordered.sort((a, b) -> Boolean.compare(String.join("/", a.parts).contains("{"), String.join("/", b.parts).contains("{")));
+        for (Route route : ordered) {
             Map<String, String> params = match(route.parts, call.parts);
             if (params == null) continue;
             pathKnown = true;

@@ -28,6 +28,7 @@ public final class StandInServer {
         AccountRoutes.register(router, state);
         AdRoutes.register(router, state);
         AdminRoutes.register(router, state);
+        HomeRoutes.register(router, state);
 
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
