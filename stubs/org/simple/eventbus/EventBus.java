@@ -9,9 +9,7 @@ import android.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class EventBus {
@@ -28,8 +26,8 @@ public final class EventBus {
         if (subscriber == null || isRegistered(subscriber)) {
             return;
         }
-        // An overriding method is one subscription: invoking it dispatches to the subclass anyway.
-        Set<String> seen = new HashSet<>();
+        // As in the library, each class's annotated method is its own subscription: a @Subscriber
+        // override of a @Subscriber method is subscribed twice, and both invoke the override.
         for (Class<?> c = subscriber.getClass(); c != null && !isSystemClass(c.getName()); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 Subscriber annotation = method.getAnnotation(Subscriber.class);
@@ -38,10 +36,8 @@ public final class EventBus {
                     continue;
                 }
                 Class<?> type = method.getParameterTypes()[0];
-                if (seen.add(method.getName() + "(" + type.getName() + ")")) {
-                    method.setAccessible(true);
-                    mSubscriptions.add(new Subscription(subscriber, method, type, annotation.tag()));
-                }
+                method.setAccessible(true);
+                mSubscriptions.add(new Subscription(subscriber, method, type, annotation.tag()));
             }
         }
     }
