@@ -1090,7 +1090,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
         long now = System.currentTimeMillis();
 
         // 首次提醒、手动查看，或今天尚未提醒且仍在提醒天数内
-        if (todayLong <= 0 || isShortcutCall || todayLong < (now - (28800000L + now) % 86400000L) && now < m.startTimestamp * 1000 + (m.remindDay + 1) * 24 * 60 * 60 * 1000) {
+        if (todayLong <= 0 || isShortcutCall || todayLong < (now - (28800000L + now) % 86400000L) && now < m.startTimestamp * 1000L + (m.remindDay + 1) * 24 * 60 * 60 * 1000L) {
             if (!isShortcutCall) {
                 // now % 86400000 is the time since UTC midnight. It is compared with startTime
                 // parsed as "HH:mm" to pick which announcement is spoken. Manual opens
