@@ -213,4 +213,23 @@ public class MainActivityTest extends AppTest {
         });
         assertTrue(install[0].getData().toString().endsWith("d-v-1-1-0-5.apk"));
     }
+
+    /** J29: a label-3 edition reminds once, with a close button, and not again within its interval. */
+    @Test
+    public void reminderUpdateShownOnceWithinItsInterval() throws Exception {
+        loggedIn();
+        StandIn.admin("POST", "/_admin/editions", "{\"model\":\"android\",\"useGroup\":\"driver\",\"newVersion\":\"1.0.1.1\","
+                + "\"title\":\"版本更新\",\"contentList\":[\"界面优化\"],\"label\":3,\"image\":\"\"}");
+        open(MainActivity.class, new Intent());
+        waitUntil(() -> latestPopup() != null && latestPopup().isShowing());
+        PopupWindow pop = latestPopup();
+        pop.getContentView().findViewById(R.id.iv_version_tip_close).performClick();
+        assertFalse(pop.isShowing());
+        assertTrue(MMKVUtil.getInstance("version").getLong("1.0.1.1", 0) > 0);
+
+        MainActivity again = open(MainActivity.class, new Intent());
+        waitUntil(() -> "5".equals(text(again, R.id.tv_mark)));
+        settle();
+        assertSame(pop, latestPopup());
+    }
 }
