@@ -32,6 +32,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
@@ -94,6 +95,34 @@ public class MainActivityTest extends AppTest {
                 "{\"eventCategory\":\"system\",\"isPlainText\":true,\"contentStr\":\"新的派单规则\",\"contentJson\":{\"main\":\"新的派单规则\"},\"tts\":\"您有一条新消息\"}");
         waitUntil(() -> "新的派单规则".equals(item(list, 0)));
         assertTrue(spoken().contains("您有一条新消息"));
+    }
+
+    /** J05: tapping an unopened red packet opens it on the stand-in once; tapped again it leads to the rewards. */
+    @Test
+    public void redPacketOpensOnceThenLeadsToRewards() throws Exception {
+        loggedIn();
+        // The speaker plays whatever sound it is given (the coins sound lasts a second).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = open(MainActivity.class, new Intent());
+        RecyclerView list = main.findViewById(R.id.rl_news);
+        waitUntil(() -> "5".equals(text(main, R.id.tv_mark)) && "系统通知1".equals(item(list, 11)) && list.getAdapter().getItemCount() == 12);
+        StandIn.admin("POST", "/_admin/driver/1001/message", "{\"eventCategory\":\"online_red_packet\",\"refId\":77,"
+                + "\"contentJson\":{\"main\":\"6.60\"},\"extra\":{\"amount\":\"6.6\",\"isVerified\":false}}");
+        // The packet's row (no text content) comes first.
+        waitUntil(() -> item(list, 0) == null && "系统通知12".equals(item(list, 1)));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_message_item).performClick();
+        waitUntil(() -> "6.60".equals(text(main, R.id.tv_redpacket_amount)));
+        // Opened on the stand-in: the refreshed driver carries the reward (120 + 6.6).
+        waitUntil(() -> {
+            click(main, R.id.rl_today_reward);
+            Intent reward = waitForStart(RewardActivity.class);
+            return reward.getDoubleExtra("rewardSum", 0) == 126.6;
+        });
+
+        item(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_message_item).performClick();
+        waitForStart(RewardActivity.class);
     }
 
     /** What the app's one speech engine (TTSUtil's, made once for the process) has been asked to read. */
@@ -186,6 +215,8 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rrl_notify).getVisibility());
         click(main, R.id.iv_notify_close);
         assertEquals(View.GONE, main.findViewById(R.id.rrl_notify).getVisibility());
+        // The stand-in now holds an unread notification for the driver: the red dot shows.
+        waitUntil(() -> main.findViewById(R.id.iv_notify_unread).getVisibility() == View.VISIBLE);
     }
 
     /** J29: a newer edition on the stand-in shows the forced update pop; the file downloads and install is asked for. */
