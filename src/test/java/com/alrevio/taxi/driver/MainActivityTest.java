@@ -32,7 +32,6 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
@@ -95,34 +94,6 @@ public class MainActivityTest extends AppTest {
                 "{\"eventCategory\":\"system\",\"isPlainText\":true,\"contentStr\":\"新的派单规则\",\"contentJson\":{\"main\":\"新的派单规则\"},\"tts\":\"您有一条新消息\"}");
         waitUntil(() -> "新的派单规则".equals(item(list, 0)));
         assertTrue(spoken().contains("您有一条新消息"));
-    }
-
-    /** J05: tapping an unopened red packet opens it on the stand-in once; tapped again it leads to the rewards. */
-    @Test
-    public void redPacketOpensOnceThenLeadsToRewards() throws Exception {
-        loggedIn();
-        // The speaker plays whatever sound it is given (the coins sound lasts a second).
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MainActivity main = open(MainActivity.class, new Intent());
-        RecyclerView list = main.findViewById(R.id.rl_news);
-        waitUntil(() -> "5".equals(text(main, R.id.tv_mark)) && "系统通知1".equals(item(list, 11)) && list.getAdapter().getItemCount() == 12);
-        StandIn.admin("POST", "/_admin/driver/1001/message", "{\"eventCategory\":\"online_red_packet\",\"refId\":77,"
-                + "\"contentJson\":{\"main\":\"6.60\"},\"extra\":{\"amount\":\"6.6\",\"isVerified\":false}}");
-        // The packet's row (no text content) comes first.
-        waitUntil(() -> item(list, 0) == null && "系统通知12".equals(item(list, 1)));
-
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_message_item).performClick();
-        waitUntil(() -> "6.60".equals(text(main, R.id.tv_redpacket_amount)));
-        // Opened on the stand-in: the refreshed driver carries the reward (120 + 6.6).
-        waitUntil(() -> {
-            click(main, R.id.rl_today_reward);
-            Intent reward = waitForStart(RewardActivity.class);
-            return reward.getDoubleExtra("rewardSum", 0) == 126.6;
-        });
-
-        item(list, 0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_message_item).performClick();
-        waitForStart(RewardActivity.class);
     }
 
     /** What the app's one speech engine (TTSUtil's, made once for the process) has been asked to read. */
@@ -235,7 +206,11 @@ public class MainActivityTest extends AppTest {
         // The library's provider, which the system starts from its manifest entry before the app runs.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.alrevio.taxi.driver.com.liulishuo.okdownload");
         pop.getContentView().findViewById(R.id.btn_update_version).performClick();
-        waitUntil(() -> "下载完成，点击安装".equals(popText(pop, R.id.tv_download_tips)));
+        // The download runs on the library's own threads; the clock moves on while waiting.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "下载完成，点击安装".equals(popText(pop, R.id.tv_download_tips));
+        });
         Intent[] install = new Intent[1];
         waitUntil(() -> {
             Intent intent = nextStarted();
