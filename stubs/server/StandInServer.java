@@ -40,6 +40,7 @@ public final class StandInServer {
         CallRoutes.register(router, state);
         DutyRoutes.register(router, state);
         LocateRoutes.register(router, state);
+        HomeRoutes.register(router, state);
 
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);

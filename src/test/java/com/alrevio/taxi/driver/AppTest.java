@@ -15,6 +15,8 @@ import com.alrevio.taxi.driver.mvp.model.entity.ResponseEntity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +46,8 @@ public abstract class AppTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
         // Presenters of earlier tests' screens are still subscribed to the process-wide bus.
         ReflectionHelpers.<List<?>>getField(EventBus.getDefault(), "mSubscriptions").clear();
+        // So are earlier tests' activities to AppCompat, which recreates them on a night-mode change.
+        ReflectionHelpers.<Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
         for (String store : new String[]{"app", "account", "acceptOption", "notify", "latlng", "ad", "ride",
                 "auto", "setting", "version", "timeZone", "mqtt", "driver_rule", "guide"}) {
             MMKVUtil.getInstance(store).clear();

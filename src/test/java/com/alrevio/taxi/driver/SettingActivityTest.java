@@ -27,7 +27,7 @@ public class SettingActivityTest extends AppTest {
         waitForToast("已经是最新版本");
 
         click(screen, R.id.ll_customer_service);
-        assertEquals("tel:4008001234", waitForDial().getDataString());
+        assertEquals("tel:025-84000000", waitForDial().getDataString());
 
         click(screen, R.id.ll_change_password);
         Intent change = waitForStart(ResetPasswordActivity.class);
@@ -51,7 +51,7 @@ public class SettingActivityTest extends AppTest {
         waitForDial();
         MMKVUtil.getInstance("account").put("token", "expired");
         click(screen, R.id.ll_customer_service);
-        assertEquals("tel:4008001234", waitForDial().getDataString());
+        assertEquals("tel:025-84000000", waitForDial().getDataString());
         MMKVUtil.getInstance("account").remove("driverContact");
         click(screen, R.id.ll_customer_service);
         waitUntil(() -> ShadowToast.showedToast("由于网络原因暂未获取到联系方式,请稍后再试"));
