@@ -61,7 +61,7 @@ public class ModeSettingActivityTest extends AppTest {
         waitUntil(() -> "true".equals(field(1001, "automatic")));
         click(screen, R.id.tv_range_3);
         waitUntil(() -> "5".equals(field(1001, "automaticOrderRange")));
-        assertTrue(MMKVUtil.getInstance("acceptOption").getBoolean("acceptOptionIsAuto"));
+        waitUntil(() -> MMKVUtil.getInstance("acceptOption").getBoolean("acceptOptionIsAuto"));
 
         // Listening within 3 km: the 10 km auto range is refused.
         click(screen, R.id.tv_radius_2);
