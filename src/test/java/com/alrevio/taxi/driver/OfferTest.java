@@ -18,10 +18,13 @@ import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ShowRideActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -29,16 +32,36 @@ import java.time.Duration;
 /** J10 order offers pushed by the stand-in: shown and announced, grabbed, taken by another driver, cancelled, auto-grabbed. */
 public class OfferTest extends AppTest {
 
-    /** Online as IndexFragment.startGetRide leaves the app: the stand-in's inService, the work flag, the monitor topics (MainActivity.onResume). */
+    /**
+     * Online as IndexFragment.startGetRide leaves the app: the stand-in's inService, the work flag, the monitor topics (MainActivity.onResume),
+     * and the float-window permission the start button needs. Without it the home screen, told by GET driver/service that the driver is
+     * in service, asks for the permission and stops listening (IndexFragment.setTaxiAvailable).
+     */
     @Before
     public void online() throws Exception {
         loggedIn();
+        ShadowSettings.setCanDrawOverlays(true);
         PopRideHelper.hidePop();
         StandIn.admin("PATCH", "/_admin/driver/1001", "{\"inService\":true}");
         MMKVUtil.getInstance("account").put("driverWorkStatus", true);
         Robolectric.buildService(NetDriverLocationService.class).create().startCommand(0, 1);
         open(MainActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settled();
+    }
+
+    /**
+     * Runs the main looper until the main screen has loaded: no request in flight for a while. Its load (GET driver/state, the
+     * auto-device state, GET driver/{id}, the current ride, GET driver/service) stores the driver's acceptance options from the
+     * stand-in and restores listening, so a test's own settings are made after it.
+     */
+    private static void settled() {
+        okhttp3.Dispatcher http = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient().dispatcher();
+        int[] quiet = new int[1];
+        waitUntil(() -> {
+            quiet[0] = http.runningCallsCount() == 0 && http.queuedCallsCount() == 0 ? quiet[0] + 1 : 0;
+            return quiet[0] >= 15;
+        });
     }
 
     private static long call(int distanceToOrigin) throws Exception {
@@ -113,6 +136,8 @@ public class OfferTest extends AppTest {
 
     @Test
     public void nearCallAutoGrabbed() throws Exception {
+        // As the mode setting leaves it: the stand-in's driver and the stores.
+        StandIn.admin("PATCH", "/_admin/driver/1001", "{\"automatic\":true,\"automaticOrderRange\":\"1\"}");
         MMKVUtil.getInstance("acceptOption").put("acceptOptionIsAuto", true);
         MMKVUtil.getInstance("acceptOption").put("acceptOptionAutoDistanceChosen", "1");
         call(300);
