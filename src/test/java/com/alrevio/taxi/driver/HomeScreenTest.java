@@ -103,6 +103,12 @@ public class HomeScreenTest extends AppTest {
         return shadowOf((TextToSpeech) engine.get(TTSUtil.getInstance())).getSpokenTextList();
     }
 
+    /** The update pop, which can come after the main screen's other pops. */
+    private static boolean versionPopShowing() {
+        PopupWindow pop = latestPopup();
+        return pop != null && pop.isShowing() && pop.getContentView().findViewById(R.id.tv_version_tip_title) != null;
+    }
+
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -197,7 +203,7 @@ public class HomeScreenTest extends AppTest {
         StandIn.admin("POST", "/_admin/editions", "{\"model\":\"android\",\"useGroup\":\"driver\",\"newVersion\":\"1.1.0.5\","
                 + "\"title\":\"重大升级\",\"contentList\":[\"修复已知问题\",\"优化听单\"],\"label\":1,\"image\":\"\"}");
         open(MainActivity.class, new Intent());
-        waitUntil(() -> latestPopup() != null && latestPopup().isShowing());
+        waitUntil(() -> versionPopShowing());
         PopupWindow pop = latestPopup();
         assertEquals("重大升级", popText(pop, R.id.tv_version_tip_title));
         assertEquals("修复已知问题\n\n优化听单", popText(pop, R.id.tv_version_tip_content));
@@ -227,7 +233,7 @@ public class HomeScreenTest extends AppTest {
         StandIn.admin("POST", "/_admin/editions", "{\"model\":\"android\",\"useGroup\":\"driver\",\"newVersion\":\"1.0.1.1\","
                 + "\"title\":\"版本更新\",\"contentList\":[\"界面优化\"],\"label\":3,\"image\":\"\"}");
         open(MainActivity.class, new Intent());
-        waitUntil(() -> latestPopup() != null && latestPopup().isShowing());
+        waitUntil(() -> versionPopShowing());
         PopupWindow pop = latestPopup();
         pop.getContentView().findViewById(R.id.iv_version_tip_close).performClick();
         assertFalse(pop.isShowing());
