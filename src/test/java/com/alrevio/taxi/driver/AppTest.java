@@ -84,6 +84,16 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until no network request has been in flight for a while (about 300 ms): the screen's loads have landed. */
+    public static void settled() {
+        okhttp3.Dispatcher http = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient().dispatcher();
+        int[] quiet = new int[1];
+        waitUntil(() -> {
+            quiet[0] = http.runningCallsCount() == 0 && http.queuedCallsCount() == 0 ? quiet[0] + 1 : 0;
+            return quiet[0] >= 15;
+        });
+    }
+
     public static void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

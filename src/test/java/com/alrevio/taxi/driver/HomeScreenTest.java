@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -33,6 +34,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -88,7 +90,10 @@ public class HomeScreenTest extends AppTest {
         waitUntil(() -> { list.scrollBy(0, 10); return "系统通知1".equals(item(list, 11)); });
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_message_close).performClick();
-        waitUntil(() -> "系统通知11".equals(item(list, 0)));
+        // The reload after the close lays out its first page and pages on to the last message. Pushed only after that, or
+        // the new message's reload empties the list under a page still in flight, which IndexPresenter appends unchecked.
+        waitUntil(() -> { list.scrollBy(0, 10); return "系统通知11".equals(item(list, 0)) && "系统通知1".equals(item(list, 10)); });
+        settled();
 
         StandIn.admin("POST", "/_admin/driver/1001/message",
                 "{\"eventCategory\":\"system\",\"isPlainText\":true,\"contentStr\":\"新的派单规则\",\"contentJson\":{\"main\":\"新的派单规则\"},\"tts\":\"您有一条新消息\"}");
@@ -103,10 +108,16 @@ public class HomeScreenTest extends AppTest {
         return shadowOf((TextToSpeech) engine.get(TTSUtil.getInstance())).getSpokenTextList();
     }
 
-    /** The update pop, which can come after the main screen's other pops. */
-    private static boolean versionPopShowing() {
-        PopupWindow pop = latestPopup();
-        return pop != null && pop.isShowing() && pop.getContentView().findViewById(R.id.tv_version_tip_title) != null;
+    /**
+     * The showing update pop, found by its content among the app's windows: the main screen's other pops (today's peak-reward
+     * pop, once the current ride is known to be none) can come before or after it, so it need not be the latest.
+     */
+    private static PopupWindow versionPop() {
+        for (View window : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            Object pop = window.findViewById(R.id.tv_version_tip_title) == null ? null : ReflectionHelpers.getField(window, "this$0");
+            if (pop instanceof PopupWindow && ((PopupWindow) pop).isShowing()) return (PopupWindow) pop;
+        }
+        return null;
     }
 
     private static PopupWindow latestPopup() {
@@ -203,8 +214,8 @@ public class HomeScreenTest extends AppTest {
         StandIn.admin("POST", "/_admin/editions", "{\"model\":\"android\",\"useGroup\":\"driver\",\"newVersion\":\"1.1.0.5\","
                 + "\"title\":\"重大升级\",\"contentList\":[\"修复已知问题\",\"优化听单\"],\"label\":1,\"image\":\"\"}");
         open(MainActivity.class, new Intent());
-        waitUntil(() -> versionPopShowing());
-        PopupWindow pop = latestPopup();
+        waitUntil(() -> versionPop() != null);
+        PopupWindow pop = versionPop();
         assertEquals("重大升级", popText(pop, R.id.tv_version_tip_title));
         assertEquals("修复已知问题\n\n优化听单", popText(pop, R.id.tv_version_tip_content));
         assertEquals(View.GONE, pop.getContentView().findViewById(R.id.iv_version_tip_close).getVisibility());
@@ -226,22 +237,31 @@ public class HomeScreenTest extends AppTest {
         assertTrue(install[0].getData().toString().endsWith("d-v-1-1-0-5.apk"));
     }
 
-    /** J29: a label-3 edition reminds once, with a close button, and not again within its interval. */
+    /**
+     * J29: a label-3 edition reminds once, with a close button, and not again within its interval. The first opening also
+     * shows today's peak-reward pop (once a day; closing the update pop looks for the current ride, and with none, code 72,
+     * the top message and that pop follow), so the update pop need not be the latest. The second opening adds no pop.
+     */
     @Test
     public void reminderUpdateShownOnceWithinItsInterval() throws Exception {
         loggedIn();
         StandIn.admin("POST", "/_admin/editions", "{\"model\":\"android\",\"useGroup\":\"driver\",\"newVersion\":\"1.0.1.1\","
                 + "\"title\":\"版本更新\",\"contentList\":[\"界面优化\"],\"label\":3,\"image\":\"\"}");
         open(MainActivity.class, new Intent());
-        waitUntil(() -> versionPopShowing());
-        PopupWindow pop = latestPopup();
+        waitUntil(() -> versionPop() != null);
+        PopupWindow pop = versionPop();
         pop.getContentView().findViewById(R.id.iv_version_tip_close).performClick();
         assertFalse(pop.isShowing());
         assertTrue(MMKVUtil.getInstance("version").getLong("1.0.1.1", 0) > 0);
+        settled();
+        PopupWindow last = latestPopup();
+        assertTrue(last == pop || last.getContentView().findViewById(R.id.tv_start_time) != null);
 
         MainActivity again = open(MainActivity.class, new Intent());
         waitUntil(() -> "5".equals(text(again, R.id.tv_mark)));
+        settled();
         settle();
-        assertSame(pop, latestPopup());
+        assertSame(last, latestPopup());
+        assertEquals(null, versionPop());
     }
 }

@@ -18,7 +18,6 @@ import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ShowRideActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,21 +46,9 @@ public class OfferTest extends AppTest {
         Robolectric.buildService(NetDriverLocationService.class).create().startCommand(0, 1);
         open(MainActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Its load (GET driver/state, the auto-device state, GET driver/{id}, the current ride, GET driver/service) stores the
+        // driver's acceptance options from the stand-in and restores listening, so a test's own settings are made after it.
         settled();
-    }
-
-    /**
-     * Runs the main looper until the main screen has loaded: no request in flight for a while. Its load (GET driver/state, the
-     * auto-device state, GET driver/{id}, the current ride, GET driver/service) stores the driver's acceptance options from the
-     * stand-in and restores listening, so a test's own settings are made after it.
-     */
-    private static void settled() {
-        okhttp3.Dispatcher http = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient().dispatcher();
-        int[] quiet = new int[1];
-        waitUntil(() -> {
-            quiet[0] = http.runningCallsCount() == 0 && http.queuedCallsCount() == 0 ? quiet[0] + 1 : 0;
-            return quiet[0] >= 15;
-        });
     }
 
     private static long call(int distanceToOrigin) throws Exception {

@@ -74,6 +74,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
     private int preEndIndex = 0; // 上次更新的消息的最后一个数据的位置,类似一个简易的游标,如果该游标赋值为0,则相当于清空了所有消息
     private int lastEndIndex = -1; // 上次加载的数据的最后一个位置
     private boolean isRefreshing = false; // 是否正在刷新
+    private int refreshes = 0; // Counts refreshes, so a load-more page requested before one is not appended after it.
 
     // event不要双重触发
     private boolean doubleEvent = true;
@@ -271,6 +272,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
         // request, so the list stays blank until the first page arrives.
         if(isRefresh) {
             isRefreshing = true;
+            refreshes++;
             preEndIndex = 0;
             lastEndIndex = -1;
             mNews.clear();
@@ -302,6 +304,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
         String token = "Bearer " + t;
 
         Observable<BaseResponse<List<MessageItem>>> observable;
+        final int refresh = refreshes;
 
         if(isRefresh) {
             observable = mModel.getMessages(token);
@@ -333,8 +336,9 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                     @Override
                     public void onNext(BaseResponse<List<MessageItem>> res) {
                         // A response that is not successful changes nothing. The cursor stays
-                        // claimed, so load-more stays blocked until a refresh.
-                        if(res.isSuccess()) {
+                        // claimed, so load-more stays blocked until a refresh. A load-more page
+                        // that a refresh has overtaken belongs to the emptied list and is dropped.
+                        if(res.isSuccess() && (isRefresh || refresh == refreshes)) {
                             if(res.getData().size() != 0) { // 还有数据
                                 mRootView.showMessageGroup(true);
                                 // The old size is taken before appending because it is the first
