@@ -90,8 +90,8 @@ public class HomeScreenTest extends AppTest {
         waitUntil(() -> { list.scrollBy(0, 10); return "系统通知1".equals(item(list, 11)); });
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_message_close).performClick();
-        // The reload after the close lays out its first page and pages on to the last message. Pushed only after that, or
-        // the new message's reload empties the list under a page still in flight, which IndexPresenter appends unchecked.
+        // The reload after the close shows its first page and pages on to the last message; the push waits until that
+        // paging has landed, so the new message's reload is the only change under way.
         waitUntil(() -> { list.scrollBy(0, 10); return "系统通知11".equals(item(list, 0)) && "系统通知1".equals(item(list, 10)); });
         settled();
 
