@@ -142,6 +142,8 @@ public class HomeScreenTest extends AppTest {
         loggedIn();
         MainActivity main = open(MainActivity.class, new Intent());
         waitUntil(() -> "5".equals(text(main, R.id.tv_mark)));
+        // The rest of the main screen's load (current ride, driver info, its topics) lands before the pushes.
+        settled();
         StandIn.admin("POST", "/_admin/region/320100/broadcast", "{\"category\":\"peak_order_reward\",\"content\":\"晚高峰每单奖励8元\"}");
         waitUntil(() -> "晚高峰每单奖励8元".equals(text(main, R.id.tv_top_message_content)));
         assertEquals("高峰奖励", text(main, R.id.tv_top_message_type));
@@ -192,6 +194,7 @@ public class HomeScreenTest extends AppTest {
         loggedIn();
         MainActivity main = open(MainActivity.class, new Intent());
         waitUntil(() -> "5".equals(text(main, R.id.tv_mark)));
+        settled();
         StandIn.admin("POST", "/_admin/driver/1001/notify", "{\"title\":\"安全提示\",\"voiceContent\":\"请系好安全带\","
                 + "\"priorityCategory\":\"important\",\"mediaCategory\":\"text\",\"triggerMessageType\":\"manual\"}");
         waitUntil(() -> "安全提示".equals(text(main, R.id.tv_notify_title)));
