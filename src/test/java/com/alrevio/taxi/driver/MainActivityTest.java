@@ -109,6 +109,8 @@ public class MainActivityTest extends AppTest {
         grantLocation();
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = openMain();
+        // The main screen's own GET driver/service (not in service) lands first, or it stops the listening the tap starts.
+        settled();
         click(main, R.id.rtv_btn_start);
         waitUntil(() -> main.findViewById(R.id.rtv_btn_stop).getVisibility() == View.VISIBLE);
         assertEquals("听单中", status(main));
