@@ -135,9 +135,16 @@ public class HeadUnitTest extends AppTest {
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String hex = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
-                java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        String hex;
+        try {
+            hex = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                    java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
+        } catch (com.google.zxing.ReaderException scaled) {
+            // The shown bitmap is scaled to the view; the other binarizer reads what this one misses.
+            hex = new QRCodeReader().decode(new BinaryBitmap(new com.google.zxing.common.GlobalHistogramBinarizer(source)),
+                    java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
+        }
         Cipher des = Cipher.getInstance("DES/ECB/NoPadding");
         des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PLATE.substring(0, 7).getBytes("GBK"), "DES"));
         String plain = new String(des.doFinal(HexFormat.of().parseHex(hex)), "GBK");
