@@ -172,6 +172,7 @@ public class MainActivityTest extends AppTest {
     public void missingPermissionsPrompt() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
         MainActivity main = openMain();
+        settled();
         click(main, R.id.rtv_btn_start);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
