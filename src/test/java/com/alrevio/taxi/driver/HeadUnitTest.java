@@ -66,7 +66,9 @@ public class HeadUnitTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        return open(MainActivity.class, new Intent());
+        MainActivity main = open(MainActivity.class, new Intent());
+        settled();
+        return main;
     }
 
     /** Taps the scanner in the more-menu and hands MainActivity what the scanner returns for the text. */
@@ -87,7 +89,7 @@ public class HeadUnitTest extends AppTest {
     public void scanSignsInOnHeadUnit() throws Exception {
         MainActivity main = mainWithPermissions();
         // The main screen stores the plate from the driver's profile; a profile without it:
-        waitUntil(() -> !MMKVUtil.getInstance("account").getString("taxiPlateNumber").isEmpty());
+        assertFalse(MMKVUtil.getInstance("account").getString("taxiPlateNumber").isEmpty());
         MMKVUtil.getInstance("account").remove("taxiPlateNumber");
         scan(main, headUnitCode(PLATE, "ITM21-0001", PLATE));
         assertEquals("请先完善个人信息", dialogText());
