@@ -43,6 +43,8 @@ public class WalletActivityTest extends AppTest {
                 && !String.join(",", rows(flows)).contains("平台扣款"));
 
         // A date row opens the picker; 2026-12-04 puts that day on top, then the days before it.
+        // Reading the rows scrolls the list and loads more: those pages come in first.
+        settled();
         item(flows, 0).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> columns = new ArrayList<>();
