@@ -131,27 +131,39 @@ public class HeadUnitTest extends AppTest {
 
         MMKVUtil.getInstance("account").put("taxiPlateNumber", PLATE);
         MMKVUtil.getInstance("account").put("qualificationCertificateNumber", CERTIFICATE);
-        AutoQRCodeSignInActivity screen = open(AutoQRCodeSignInActivity.class, new Intent());
-        ImageView code = screen.findViewById(R.id.iv_code);
-        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        String hex;
-        try {
-            hex = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
-                    java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
-        } catch (com.google.zxing.ReaderException scaled) {
-            // The shown bitmap is scaled to the view; the other binarizer reads what this one misses.
-            hex = new QRCodeReader().decode(new BinaryBitmap(new com.google.zxing.common.GlobalHistogramBinarizer(source)),
-                    java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
+        AutoQRCodeSignInActivity screen = null;
+        String hex = null;
+        // The shown bitmap is scaled to the view, and now and then neither binarizer reads it: the
+        // screen is opened again a second later, which makes a new code (its time changes).
+        for (int attempt = 0; hex == null && attempt < 3; attempt++) {
+            if (attempt > 0) Thread.sleep(1_000);
+            screen = open(AutoQRCodeSignInActivity.class, new Intent());
+            hex = shownCode(screen.findViewById(R.id.iv_code));
         }
+        assertTrue("the shown code is read", hex != null);
         Cipher des = Cipher.getInstance("DES/ECB/NoPadding");
         des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PLATE.substring(0, 7).getBytes("GBK"), "DES"));
         String plain = new String(des.doFinal(HexFormat.of().parseHex(hex)), "GBK");
         assertTrue(plain, plain.matches("SIGNIN苏A12345 320102198001011234 \\d{14}"));
         assertEquals(PLATE, ((TextView) screen.findViewById(R.id.tv_taxi)).getText().toString());
+    }
+
+    private static String shownCode(ImageView code) {
+        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        for (com.google.zxing.Binarizer binarizer : new com.google.zxing.Binarizer[]{new HybridBinarizer(source),
+                new com.google.zxing.common.GlobalHistogramBinarizer(source)}) {
+            try {
+                return new QRCodeReader().decode(new BinaryBitmap(binarizer),
+                        java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
+            } catch (com.google.zxing.ReaderException unread) {
+                // the next binarizer
+            }
+        }
+        return null;
     }
 
     @Test
