@@ -94,12 +94,12 @@ public class BankCardListActivityTest extends AppTest {
         assertEquals("中国建设银行", row(1, R.id.tv_card_bank));
         MoneyActivity change = openRow(1);
         assertEquals("李四", text(change, R.id.et_card_name));
-        // The branch spinner re-enables saving once it is laid out with the card's branch.
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return change.findViewById(R.id.rtv_btn_save).isEnabled();
-        });
+        // The card's branches and the default city come in (the city, arriving when the field is
+        // full, disables saving); the branch spinner is laid out, and typing enables saving again.
+        settled();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         type(change, R.id.et_card_name, "李小四");
+        assertTrue(change.findViewById(R.id.rtv_btn_save).isEnabled());
         click(change, R.id.rtv_btn_save);
         confirmWithSms(change);
         waitForToast("修改成功");
