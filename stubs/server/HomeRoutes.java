@@ -87,11 +87,11 @@ final class HomeRoutes {
             return Reply.ok(data);
         });
         router.add("GET", "/v1/driver/notify/unread", call -> {
-            String id = State.str(state.driver(call), "id");
+            JsonObject driver = state.driver(call);
             boolean unread = false;
             for (JsonElement n : state.list("notifies")) {
                 JsonObject o = n.getAsJsonObject();
-                unread |= forDriver(o, id) && !State.flag(o, "read");
+                unread |= State.owns(driver, o) && !State.flag(o, "read");
             }
             JsonObject data = new JsonObject();
             data.addProperty("unread", unread);
@@ -123,13 +123,13 @@ final class HomeRoutes {
     private static void registerMessages(Router router, State state) {
         // Unread messages, newest first; with ?messageId the page after that message, ?limit long.
         router.add("GET", "/driver/message", call -> {
-            String id = State.str(state.driver(call), "id");
+            JsonObject driver = state.driver(call);
             long after = call.query("messageId") == null ? Long.MAX_VALUE : Long.parseLong(call.query("messageId"));
             int limit = call.query("limit") == null ? 10 : Integer.parseInt(call.query("limit"));
             JsonArray page = new JsonArray();
             for (int i = state.list("messages").size() - 1; i >= 0 && page.size() < limit; i--) {
                 JsonObject m = state.list("messages").get(i).getAsJsonObject();
-                if (forDriver(m, id) && !State.flag(m, "read") && m.get("messageId").getAsLong() < after) page.add(m);
+                if (State.owns(driver, m) && !State.flag(m, "read") && m.get("messageId").getAsLong() < after) page.add(m);
             }
             return Reply.ok(page);
         });
@@ -268,12 +268,8 @@ final class HomeRoutes {
         return r;
     }
 
-    private static boolean forDriver(JsonObject o, String driverId) {
-        return driverId.equals(State.str(o, "driverId"));
-    }
-
     private static JsonObject message(State state, Call call, String messageId) {
         JsonObject m = state.find("messages", "messageId", messageId);
-        return m != null && forDriver(m, State.str(state.driver(call), "id")) ? m : null;
+        return State.owns(state.driver(call), m) ? m : null;
     }
 }

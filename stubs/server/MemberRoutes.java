@@ -116,7 +116,7 @@ final class MemberRoutes {
         router.add("GET", "/marketing/pay/query/driver/member/{orderId}", call -> {
             JsonObject driver = state.driver(call);
             JsonObject order = state.find("memberOrders", "number", call.param("orderId"));
-            if (order == null || !State.str(driver, "id").equals(State.str(order, "driverId")))
+            if (!State.owns(driver, order))
                 return Reply.fail(1, "订单不存在");
             return Reply.ok(order);
         });

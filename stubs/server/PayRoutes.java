@@ -93,7 +93,7 @@ final class PayRoutes {
         for (JsonElement e : state.list("rides")) {
             JsonObject ride = e.getAsJsonObject();
             if (ride.has("order") && orderId.equals(State.str(ride.getAsJsonObject("order"), "id"))) {
-                if (!State.str(driver, "id").equals(State.str(ride, "driverId"))) throw new Reply.Halt(Reply.error(403, "身份验证不通过"));
+                if (!State.owns(driver, ride)) throw new Reply.Halt(Reply.error(403, "身份验证不通过"));
                 return ride.getAsJsonObject("order");
             }
         }

@@ -69,6 +69,13 @@ public final class Reply {
         return reply;
     }
 
+    /** {name: value}, the object some replies wrap their data in. */
+    static JsonObject named(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
+    }
+
     private static JsonObject envelope(int code, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);

@@ -32,7 +32,7 @@ final class RewardRoutes {
             String date = call.query("date");
             long before = date == null || date.isEmpty() ? System.currentTimeMillis() : Long.parseLong(date);
             List<JsonObject> rewards = new ArrayList<>();
-            for (JsonObject r : own(state, "rewards", driver)) if (time(r) < before) rewards.add(r);
+            for (JsonObject r : state.mine("rewards", driver, r -> true)) if (time(r) < before) rewards.add(r);
             rewards.sort(Comparator.comparingLong(RewardRoutes::time).reversed());
             JsonArray page = new JsonArray();
             if (!rewards.isEmpty()) {
@@ -45,7 +45,7 @@ final class RewardRoutes {
         router.add("POST", "/reward/redpacket/{id}/open", call -> {
             JsonObject driver = state.driver(call);
             JsonObject reward = state.find("rewards", "id", call.param("id"));
-            if (reward == null || !same(reward, "driverId", driver) || !isPacket(reward)) return Reply.error(404, "红包不存在");
+            if (!State.owns(driver, reward) || !isPacket(reward)) return Reply.error(404, "红包不存在");
             if (State.flag(reward, "verified")) return Reply.fail(1, "红包已打开");
             open(driver, reward);
             return Reply.ok(null);
@@ -54,7 +54,7 @@ final class RewardRoutes {
         router.add("GET", "/v1/driver/open/redpacket", call -> {
             JsonObject driver = state.driver(call);
             double sum = 0;
-            for (JsonObject r : own(state, "rewards", driver)) {
+            for (JsonObject r : state.mine("rewards", driver, r -> true)) {
                 if (isPacket(r) && !State.flag(r, "verified")) sum += open(driver, r);
             }
             JsonObject data = new JsonObject();
@@ -75,9 +75,9 @@ final class RewardRoutes {
             int packets = 0;
             for (JsonElement e : state.list("rides")) {
                 JsonObject ride = e.getAsJsonObject();
-                if (same(ride, "driverId", driver) && RideHistoryRoutes.isMain(ride) && RideHistoryRoutes.isUnpaid(ride)) unpaid++;
+                if (State.owns(driver, ride) && RideHistoryRoutes.isMain(ride) && RideHistoryRoutes.isUnpaid(ride)) unpaid++;
             }
-            for (JsonObject r : own(state, "rewards", driver)) if (isPacket(r) && !State.flag(r, "verified")) packets++;
+            for (JsonObject r : state.mine("rewards", driver, r -> true)) if (isPacket(r) && !State.flag(r, "verified")) packets++;
             JsonObject data = new JsonObject();
             data.addProperty("unpaidCount", unpaid);
             data.addProperty("notOpenRedPacket", packets);
@@ -89,7 +89,7 @@ final class RewardRoutes {
             ZoneId zone = ZoneId.systemDefault();
             LocalDate today = LocalDate.now(zone);
             int[] counts = new int[4];
-            for (JsonObject r : own(state, "recommendations", driver)) {
+            for (JsonObject r : state.mine("recommendations", driver, r -> true)) {
                 LocalDate day = Instant.ofEpochMilli(r.get("activacatedAt").getAsLong()).atZone(zone).toLocalDate();
                 if (day.equals(today)) counts[0]++;
                 if (day.equals(today.minusDays(1))) counts[1]++;
@@ -112,7 +112,7 @@ final class RewardRoutes {
             int limit = body.has("limit") ? body.get("limit").getAsInt() : 10;
             int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
             if (limit <= 0 || offset < 0) return Reply.fail(1, "分页参数错误");
-            List<JsonObject> all = own(state, "recommendations", driver);
+            List<JsonObject> all = state.mine("recommendations", driver, r -> true);
             all.sort(Comparator.comparingLong((JsonObject r) -> r.get("activacatedAt").getAsLong()).reversed());
             JsonArray rows = new JsonArray();
             for (int i = offset * limit; i < Math.min(all.size(), (offset + 1) * limit); i++) rows.add(all.get(i));
@@ -140,18 +140,6 @@ final class RewardRoutes {
             state.list(call.param("name")).add(item);
             return Reply.ok(item);
         });
-    }
-
-    /** The objects of a list whose driverId is the driver's id. */
-    static List<JsonObject> own(State state, String list, JsonObject driver) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : state.list(list)) if (same(e.getAsJsonObject(), "driverId", driver)) found.add(e.getAsJsonObject());
-        return found;
-    }
-
-    private static boolean same(JsonObject o, String field, JsonObject driver) {
-        String id = State.str(o, field);
-        return id != null && id.equals(State.str(driver, "id"));
     }
 
     static boolean isPacket(JsonObject reward) {

@@ -22,12 +22,12 @@ final class RideHistoryRoutes {
             JsonObject driver = state.driver(call);
             JsonObject body = call.json();
             String category = State.str(body, "category");
-            return Reply.ok(wrap("rideList", page(state, driver, body, r -> category == null
+            return Reply.ok(Reply.named("rideList", page(state, driver, body, r -> category == null
                     ? isMain(r) : category.equals(State.str(r, "category")))));
         });
         router.add("GET", "/v1/ride/taxi/driver/list/unpaid", call -> {
             JsonObject driver = state.driver(call);
-            return Reply.ok(wrap("rideList", rides(state, driver, r -> isMain(r) && isUnpaid(r), null, Integer.MAX_VALUE)));
+            return Reply.ok(Reply.named("rideList", rides(state, driver, r -> isMain(r) && isUnpaid(r), null, Integer.MAX_VALUE)));
         });
         router.add("POST", "/simple_call/driver/ride", call -> {
             JsonObject driver = state.driver(call);
@@ -35,13 +35,13 @@ final class RideHistoryRoutes {
         });
         router.add("POST", "/designated_call/driver/rides", call -> {
             JsonObject driver = state.driver(call);
-            return Reply.ok(wrap("rideList", page(state, driver, call.json(),
+            return Reply.ok(Reply.named("rideList", page(state, driver, call.json(),
                     r -> "designated_call".equals(State.str(r, "category")))));
         });
         // By rideId, or else by the call it was grabbed from (callId), as the grab check asks.
         router.add("GET", "/simple_call/driver/ride/{id}/detail", call -> Reply.ok(ride(state, call, call.param("id"))));
         router.add("GET", "/designated_call/driver/ride/{id}/detail",
-                call -> Reply.ok(wrap("detail", ride(state, call, call.param("id")))));
+                call -> Reply.ok(Reply.named("detail", ride(state, call, call.param("id")))));
     }
 
     static boolean isMain(JsonObject ride) {
@@ -69,7 +69,7 @@ final class RideHistoryRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : state.list("rides")) {
             JsonObject r = e.getAsJsonObject();
-            if (State.str(driver, "id").equals(State.str(r, "driverId")) && filter.test(r)
+            if (State.owns(driver, r) && filter.test(r)
                     && (after == null || id(r) < after)) found.add(r);
         }
         found.sort((a, b) -> Long.compare(id(b), id(a)));
@@ -89,16 +89,10 @@ final class RideHistoryRoutes {
     private static JsonObject ride(State state, Call call, String id) {
         JsonObject driver = state.driver(call);
         JsonObject ride = state.find("rides", "rideId", id);
-        if (ride == null || !State.str(driver, "id").equals(State.str(ride, "driverId")))
+        if (!State.owns(driver, ride))
             throw new Reply.Halt(Reply.error(404, "订单不存在"));
         JsonObject detail = ride.deepCopy();
         detail.addProperty("id", id(ride));
         return detail;
-    }
-
-    private static JsonObject wrap(String name, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(name, value);
-        return o;
     }
 }

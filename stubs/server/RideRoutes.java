@@ -31,7 +31,7 @@ final class RideRoutes {
             for (JsonElement e : state.list("rides")) {
                 JsonObject ride = e.getAsJsonObject();
                 if (State.str(body, "callId") != null && State.str(body, "callId").equals(State.str(ride, "callId"))
-                        && State.str(driver, "id").equals(State.str(ride, "driverId"))) return Reply.ok(ride);
+                        && State.owns(driver, ride)) return Reply.ok(ride);
             }
             return Reply.fail(40, "订单已被抢");
         });
@@ -266,7 +266,7 @@ final class RideRoutes {
             String s = State.str(ride, "state");
             boolean open = List.of("contracted", "pickuping", "ready", "inarea", "started").contains(s)
                     || "ended".equals(s) && State.str(ride, "order") == null;
-            if (open && category.equals(State.str(ride, "category")) && State.str(driver, "id").equals(State.str(ride, "driverId"))) return ride;
+            if (open && category.equals(State.str(ride, "category")) && State.owns(driver, ride)) return ride;
         }
         return null;
     }
@@ -275,7 +275,7 @@ final class RideRoutes {
         JsonObject driver = state.driver(call);
         JsonObject ride = state.find("rides", "id", id);
         if (ride == null) throw new Reply.Halt(Reply.error(404, "订单不存在"));
-        if (!State.str(driver, "id").equals(State.str(ride, "driverId"))) throw new Reply.Halt(Reply.error(403, "不是您的订单"));
+        if (!State.owns(driver, ride)) throw new Reply.Halt(Reply.error(403, "不是您的订单"));
         return ride;
     }
 

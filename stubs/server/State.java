@@ -15,8 +15,11 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public final class State {
     /** The data file's content: "drivers" and the lists later areas keep (rides, calls, cards, ...). */
@@ -90,6 +93,20 @@ public final class State {
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(mobile, code);
         return code;
+    }
+
+    /** The driver's objects in the named list that pass the filter. */
+    public List<JsonObject> mine(String list, JsonObject driver, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(list)) {
+            if (owns(driver, e.getAsJsonObject()) && filter.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** Whether the object (a ride, card, reward, ...) is the driver's: its driverId is the driver's id. */
+    public static boolean owns(JsonObject driver, JsonObject o) {
+        return o != null && str(driver, "id").equals(str(o, "driverId"));
     }
 
     /** A field as a string, or null when absent or JSON null. */

@@ -91,7 +91,7 @@ final class WalletRoutes {
         router.add("POST", "/v1/driver/withdraw/list", call -> {
             JsonObject driver = state.driver(call);
             String cursor = State.str(call.json(), "withdrawId");
-            List<JsonObject> mine = mine(state.list("withdrawals"), driver,
+            List<JsonObject> mine = state.mine("withdrawals", driver,
                     w -> cursor == null || w.get("id").getAsLong() < Long.parseLong(cursor));
             mine.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             JsonArray list = new JsonArray();
@@ -104,7 +104,7 @@ final class WalletRoutes {
         router.add("GET", "/v1/driver/bank", call -> {
             JsonObject driver = state.driver(call);
             JsonArray list = new JsonArray();
-            for (JsonObject c : mine(state.list("bankCards"), driver, c -> true)) list.add(c);
+            for (JsonObject c : state.mine("bankCards", driver, c -> true)) list.add(c);
             JsonObject data = new JsonObject();
             data.add("bankList", list);
             return Reply.ok(data);
@@ -135,11 +135,11 @@ final class WalletRoutes {
 
         router.add("GET", "/driver/bank/category", call -> {
             state.driver(call);
-            return Reply.ok(named("bankInfos", search(state.list("banks"), "name", call.query("name"))));
+            return Reply.ok(Reply.named("bankInfos", search(state.list("banks"), "name", call.query("name"))));
         });
         router.add("GET", "/driver/bank/region", call -> {
             state.driver(call);
-            return Reply.ok(named("sysRegions", search(state.list("bankRegions"), "name", call.query("name"))));
+            return Reply.ok(Reply.named("sysRegions", search(state.list("bankRegions"), "name", call.query("name"))));
         });
         // The region of the driver's own city.
         router.add("GET", "/driver/bank/region/assign", call -> {
@@ -156,7 +156,7 @@ final class WalletRoutes {
                 if (String.valueOf(call.query("category")).equals(State.str(b, "bankCategoryId"))
                         && String.valueOf(call.query("region")).equals(State.str(b, "cityId"))) found.add(b);
             }
-            return Reply.ok(named("unionBankInfos", found));
+            return Reply.ok(Reply.named("unionBankInfos", found));
         });
     }
 
@@ -164,7 +164,7 @@ final class WalletRoutes {
     private static JsonObject bundle(State state, String list, JsonObject driver, JsonObject query, Predicate<JsonObject> filter) {
         String search = State.str(query, "search");
         Map<String, List<JsonObject>> days = new LinkedHashMap<>();
-        List<JsonObject> entries = mine(state.list(list), driver, filter);
+        List<JsonObject> entries = state.mine(list, driver, filter);
         entries.sort((a, b) -> Long.compare(b.get("createdAt").getAsLong(), a.get("createdAt").getAsLong()));
         for (JsonObject f : entries) days.computeIfAbsent(State.str(f, "day"), d -> new ArrayList<>()).add(f);
         JsonObject data = new JsonObject();
@@ -205,15 +205,6 @@ final class WalletRoutes {
         return day;
     }
 
-    private static List<JsonObject> mine(JsonArray list, JsonObject driver, Predicate<JsonObject> filter) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (State.str(driver, "id").equals(State.str(o, "driverId")) && filter.test(o)) out.add(o);
-        }
-        return out;
-    }
-
     static BigDecimal balance(JsonObject driver) {
         String b = State.str(driver, "balance");
         return (b == null ? BigDecimal.ZERO : new BigDecimal(b)).setScale(2, RoundingMode.HALF_UP);
@@ -221,7 +212,7 @@ final class WalletRoutes {
 
     private static JsonObject card(State state, JsonObject driver, String id) {
         JsonObject card = state.find("bankCards", "id", id);
-        return card != null && State.str(driver, "id").equals(State.str(card, "driverId")) ? card : null;
+        return State.owns(driver, card) ? card : null;
     }
 
     /** The signed-in driver, when the Verification-Code header holds the last SMS code sent to the driver's mobile; that code is then used up. */
@@ -252,12 +243,6 @@ final class WalletRoutes {
             if (name == null || name.isEmpty() || (value != null && value.contains(name))) found.add(e);
         }
         return found;
-    }
-
-    private static JsonObject named(String name, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(name, value);
-        return o;
     }
 
     static long nextId(JsonArray list, String field) {
