@@ -26,7 +26,6 @@ import butterknife.Unbinder;
  * whichever screen is current are shown by PopRideHelper.
  */
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements BaseIView {
-    protected final String TAG = this.getClass().getSimpleName();
     @Inject
     @Nullable
     protected P mPresenter;
@@ -53,7 +52,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     public abstract void initData(@Nullable Bundle savedInstanceState);
 
     /**
-     * Whether the screen hosts fragments, for the framework's fragment lifecycle callbacks.
+     * Whether the screen hosts fragments; MainActivity overrides it. The framework stand-in
+     * registers the fragment lifecycle callbacks for every screen and does not read it.
      */
     public boolean useFragment() {
         return true;

@@ -24,7 +24,6 @@ import butterknife.Unbinder;
  * the activity is there. setData takes messages from the hosting activity.
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
-    protected final String TAG = this.getClass().getSimpleName();
     @Inject
     @Nullable
     protected P mPresenter;

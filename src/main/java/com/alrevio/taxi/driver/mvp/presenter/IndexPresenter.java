@@ -336,9 +336,9 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                     @Override
                     public void onNext(BaseResponse<List<MessageItem>> res) {
                         // A response that is not successful changes nothing. The cursor stays
-                        // claimed, so load-more stays blocked until a refresh. A load-more page
-                        // that a refresh has overtaken belongs to the emptied list and is dropped.
-                        if(res.isSuccess() && (isRefresh || refresh == refreshes)) {
+                        // claimed, so load-more stays blocked until a refresh. A page that a later
+                        // refresh has overtaken belongs to the emptied list and is dropped.
+                        if(res.isSuccess() && refresh == refreshes) {
                             if(res.getData().size() != 0) { // 还有数据
                                 mRootView.showMessageGroup(true);
                                 // The old size is taken before appending because it is the first
