@@ -55,7 +55,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
     }
 
     /**
-     * Signs out locally whether or not the server call succeeds.
+     * As ProfilePresenter.logout: a refusal is shown, a failed request still signs out locally.
      */
     public void logout() {
         String token = "Bearer " + MMKVUtil.getInstance("account").getString("token");
@@ -63,7 +63,11 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        toLogin();
+                        if (response.isSuccess()) {
+                            toLogin();
+                        } else {
+                            mRootView.showMessage(response.getMsg());
+                        }
                     }
 
                     @Override

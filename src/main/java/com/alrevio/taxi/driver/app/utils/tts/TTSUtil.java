@@ -119,7 +119,10 @@ public class TTSUtil {
             util.pending.clear();
         }
         util.tts.stop();
-        util.tracked.clear();
+        // The stopped texts end as read ones do, so their done listeners still run.
+        for (String utteranceId : new ArrayList<>(util.tracked.keySet())) {
+            util.finish(utteranceId);
+        }
     }
 
     public static void setProgressListener(OnProgressListener listener) {
