@@ -3,11 +3,20 @@ package com.alrevio.taxi.driver;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.mvp.model.LoginModel;
@@ -22,13 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Base of the job tests: the app from the manifest, the stand-in backend from its data file, and
@@ -76,11 +89,15 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) {
                 fail("condition not reached");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(20);
+        }
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -103,16 +120,48 @@ public abstract class AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    public static Intent waitForStart(Class<? extends Activity> screen) {
+    /** Waits for the next started activity that matches; the ones started before it are passed over. */
+    public static Intent waitForStart(Predicate<Intent> match) {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             Intent intent = nextStarted();
-            if (intent != null && screen.getName().equals(intent.getComponent().getClassName())) {
+            if (intent != null && match.test(intent)) {
                 found[0] = intent;
             }
             return found[0] != null;
         });
         return found[0];
+    }
+
+    public static Intent waitForStart(Class<? extends Activity> screen) {
+        return waitForStart(intent -> screen.getName().equals(intent.getComponent().getClassName()));
+    }
+
+    /** The dial screen the app opened next. */
+    public static Intent waitForDial() {
+        return waitForStart(intent -> Intent.ACTION_DIAL.equals(intent.getAction()));
+    }
+
+    /** The SMS code the stand-in sent last to the driver's number, once it answers with one other than previous (may be null). */
+    public static String waitForSms(String previous) {
+        String[] code = new String[1];
+        waitUntil(() -> {
+            try {
+                String reply = StandIn.admin("GET", "/_admin/sms?mobile=13800000001", null);
+                code[0] = reply.replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
+                return !code[0].equals(previous);
+            } catch (RuntimeException e) {
+                return false;
+            }
+        });
+        return code[0];
+    }
+
+    /** Grants the location permissions, the background one included, and turns the device's location on. */
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -126,5 +175,75 @@ public abstract class AppTest {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the latest dialog while it shows, or null. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    /** The list's row at the position once a frame has passed after scrolling to it, or an empty view when it is not laid out. */
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        // A frame passes, so that the list is laid out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? new View(list.getContext()) : holder.itemView;
+    }
+
+    /** The shown view (in any window, popups included, the latest first) that matches. */
+    public static View shown(Predicate<View> match) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static View shownText(String text) {
+        return shown(v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
+    }
+
+    public static View shownId(int id) {
+        return shown(v -> v.getId() == id);
+    }
+
+    /** Waits for the shown text (e.g. a popup button) and taps it. */
+    public static void tap(String text) {
+        waitUntil(() -> shownText(text) != null);
+        shownText(text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views of the type in the tree under root (root included), shown or not, in tree order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,30 +124,11 @@ public class BankCardListActivityTest extends AppTest {
         click(money, R.id.tv_sure);
     }
 
-    /** The SMS code the stand-in sent last, once it is another than previous. */
-    private static String waitForSms(String previous) {
-        String[] code = new String[1];
-        waitUntil(() -> {
-            try {
-                String reply = StandIn.admin("GET", "/_admin/sms?mobile=13800000001", null);
-                code[0] = reply.replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
-                return !code[0].equals(previous);
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        return code[0];
-    }
-
     private View item(int position) {
-        return WalletActivityTest.item(cards, position);
+        return item(cards, position);
     }
 
     private String row(int position, int id) {
-        return ((TextView) item(position).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(item(position), id);
     }
 }

@@ -13,16 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J28: "customer service" dials the stand-in's number, or the cached one when it cannot be had. */
 public class CustomerServiceTest extends AppTest {
 
-    private static Intent dialled() {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent intent = nextStarted();
-            if (intent != null && Intent.ACTION_DIAL.equals(intent.getAction())) found[0] = intent;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void dialsServerNumberThenCachedThenTellsWhyNot() throws Exception {
         loggedIn();
@@ -30,12 +20,12 @@ public class CustomerServiceTest extends AppTest {
                 .putExtra("taxiPlateNumber", "苏A12345");
         ProfileActivity screen = open(ProfileActivity.class, profile);
         click(screen, R.id.ll_service);
-        assertEquals("tel:025-84000000", dialled().getDataString());
+        assertEquals("tel:025-84000000", waitForDial().getDataString());
 
         // The stand-in has no number to give: the one cached from the last call is dialled.
         StandIn.admin("POST", "/_admin/region/320100", "{\"contact\":null}");
         click(screen, R.id.ll_service);
-        assertEquals("tel:025-84000000", dialled().getDataString());
+        assertEquals("tel:025-84000000", waitForDial().getDataString());
 
         MMKVUtil.getInstance("account").remove("driverContact");
         click(screen, R.id.ll_service);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.alrevio.taxi.driver.mvp.model.entity.Call;
 import com.alrevio.taxi.driver.mvp.model.entity.EnumEntity;
@@ -18,7 +17,7 @@ import org.junit.Test;
 /** J39 the legacy full-screen offer: shows the call and grabs it; a call another driver took is refused. */
 public class GetRideActivityTest extends AppTest {
 
-    private static Call call() throws Exception {
+    private static Call call() {
         String body = "{\"category\":\"realtime\",\"origin\":\"新街口\",\"destination\":\"南京南站\",\"originCoordinate\":\"118.8100,32.0700\","
                 + "\"destinationCoordinate\":\"118.7800,32.0400\",\"distance\":8.2,\"customerMobile\":\"13900000022\"}";
         Call call = new Call();
@@ -37,8 +36,8 @@ public class GetRideActivityTest extends AppTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("newCall", call);
         GetRideActivity screen = open(GetRideActivity.class, new Intent().putExtra("callBundle", bundle));
-        assertEquals("实时", ((TextView) screen.findViewById(R.id.tv_ride_type)).getText().toString());
-        assertEquals("8.2", ((TextView) screen.findViewById(R.id.tv_second_value)).getText().toString());
+        assertEquals("实时", text(screen, R.id.tv_ride_type));
+        assertEquals("8.2", text(screen, R.id.tv_second_value));
         return screen;
     }
 

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.LocationManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.mvp.ui.activity.AutoOnlineActivity;
@@ -63,9 +59,8 @@ public class HeadUnitTest extends AppTest {
 
     private static MainActivity mainWithPermissions() {
         loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        grantLocation();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = open(MainActivity.class, new Intent());
         settled();
         return main;
@@ -78,11 +73,6 @@ public class HeadUnitTest extends AppTest {
         Activity scanner = Robolectric.buildActivity(CaptureActivity.class,
                 new Intent(started).putExtra(CaptureActivity.EXTRA_SCAN_TEXT, text)).setup().get();
         shadowOf(main).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 
     @Test
@@ -145,7 +135,7 @@ public class HeadUnitTest extends AppTest {
         des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PLATE.substring(0, 7).getBytes("GBK"), "DES"));
         String plain = new String(des.doFinal(HexFormat.of().parseHex(hex)), "GBK");
         assertTrue(plain, plain.matches("SIGNIN苏A12345 320102198001011234 \\d{14}"));
-        assertEquals(PLATE, ((TextView) screen.findViewById(R.id.tv_taxi)).getText().toString());
+        assertEquals(PLATE, text(screen, R.id.tv_taxi));
     }
 
     private static String shownCode(ImageView code) {
@@ -171,12 +161,8 @@ public class HeadUnitTest extends AppTest {
         mainWithPermissions();
         Intent[] entered = new Intent[1];
         waitUntil(() -> {
-            try {
-                StandIn.admin("POST", "/_admin/auto/ITM21-0001/signin/1001", null);
-                Thread.sleep(200);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            StandIn.admin("POST", "/_admin/auto/ITM21-0001/signin/1001", null);
+            sleep(200);
             for (Intent i = nextStarted(); i != null && entered[0] == null; i = nextStarted()) {
                 if (AutoOnlineActivity.class.getName().equals(i.getComponent().getClassName())) entered[0] = i;
             }

@@ -33,7 +33,6 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -42,10 +41,6 @@ import java.util.List;
 
 /** J04: the main screen shows the stand-in's driver and today's figures; its menus open their screens. */
 public class HomeScreenTest extends AppTest {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void figuresFromTheServerAndMenusOpenTheirScreens() {
@@ -71,7 +66,7 @@ public class HomeScreenTest extends AppTest {
     }
 
     /** The feed's row at the position, laid out tall enough for every row (the test window gives it no height). */
-    private static String item(RecyclerView list, int position) {
+    private static String message(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 8000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -85,19 +80,19 @@ public class HomeScreenTest extends AppTest {
         loggedIn();
         MainActivity main = open(MainActivity.class, new Intent());
         RecyclerView list = main.findViewById(R.id.rl_news);
-        waitUntil(() -> "系统通知12".equals(item(list, 0)));
+        waitUntil(() -> "系统通知12".equals(message(list, 0)));
         // The stand-in holds 12 unread messages: the first page has 10, scrolling loads the rest.
-        waitUntil(() -> { list.scrollBy(0, 10); return "系统通知1".equals(item(list, 11)); });
+        waitUntil(() -> { list.scrollBy(0, 10); return "系统通知1".equals(message(list, 11)); });
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_message_close).performClick();
         // The reload after the close shows its first page and pages on to the last message; the push waits until that
         // paging has landed, so the new message's reload is the only change under way.
-        waitUntil(() -> { list.scrollBy(0, 10); return "系统通知11".equals(item(list, 0)) && "系统通知1".equals(item(list, 10)); });
+        waitUntil(() -> { list.scrollBy(0, 10); return "系统通知11".equals(message(list, 0)) && "系统通知1".equals(message(list, 10)); });
         settled();
 
         StandIn.admin("POST", "/_admin/driver/1001/message",
                 "{\"eventCategory\":\"system\",\"isPlainText\":true,\"contentStr\":\"新的派单规则\",\"contentJson\":{\"main\":\"新的派单规则\"},\"tts\":\"您有一条新消息\"}");
-        waitUntil(() -> "新的派单规则".equals(item(list, 0)));
+        waitUntil(() -> "新的派单规则".equals(message(list, 0)));
         assertTrue(spoken().contains("您有一条新消息"));
     }
 
@@ -113,7 +108,7 @@ public class HomeScreenTest extends AppTest {
      * pop, once the current ride is known to be none) can come before or after it, so it need not be the latest.
      */
     private static PopupWindow versionPop() {
-        for (View window : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             Object pop = window.findViewById(R.id.tv_version_tip_title) == null ? null : ReflectionHelpers.getField(window, "this$0");
             if (pop instanceof PopupWindow && ((PopupWindow) pop).isShowing()) return (PopupWindow) pop;
         }
@@ -125,7 +120,7 @@ public class HomeScreenTest extends AppTest {
     }
 
     private static String popText(PopupWindow pop, int id) {
-        return ((TextView) pop.getContentView().findViewById(id)).getText().toString();
+        return text(pop.getContentView(), id);
     }
 
     /** Runs the main looper for about a second, for replies that must not change anything. */
@@ -231,13 +226,8 @@ public class HomeScreenTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return "下载完成，点击安装".equals(popText(pop, R.id.tv_download_tips));
         });
-        Intent[] install = new Intent[1];
-        waitUntil(() -> {
-            Intent intent = nextStarted();
-            if (intent != null && "application/vnd.android.package-archive".equals(intent.getType())) install[0] = intent;
-            return install[0] != null;
-        });
-        assertTrue(install[0].getData().toString().endsWith("d-v-1-1-0-5.apk"));
+        Intent install = waitForStart(intent -> "application/vnd.android.package-archive".equals(intent.getType()));
+        assertTrue(install.getData().toString().endsWith("d-v-1-1-0-5.apk"));
     }
 
     /**

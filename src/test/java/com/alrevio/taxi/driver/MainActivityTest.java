@@ -6,12 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -64,21 +63,9 @@ public class MainActivityTest extends AppTest {
         return main;
     }
 
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** An admin path's answer from the stand-in. */
     private static String get(String path) {
-        try {
-            return StandIn.admin("GET", path, null);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return StandIn.admin("GET", path, null);
     }
 
     private static String driver(long id) {
@@ -94,14 +81,7 @@ public class MainActivityTest extends AppTest {
     }
 
     private static String status(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.tv_get_ride_status)).getText().toString();
-    }
-
-    private static void grantLocation() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        return text(main, R.id.tv_get_ride_status);
     }
 
     @Test
@@ -191,21 +171,15 @@ public class MainActivityTest extends AppTest {
 
     /** The texts of all windows on the screen. */
     private static String windowTexts() {
-        Object windows = org.robolectric.util.ReflectionHelpers.callStaticMethod(
-                org.robolectric.util.ReflectionHelpers.loadClass(MainActivityTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        java.util.List<View> views = org.robolectric.util.ReflectionHelpers.callInstanceMethod(windows, "getWindowViews");
         StringBuilder all = new StringBuilder();
-        for (View view : views) all.append(texts(view));
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) all.append(texts(view));
         return all.toString();
     }
 
+    /** The texts of the text views under view, shown or not, a line each. */
     private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
         StringBuilder all = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i))).append('\n');
-        }
+        for (TextView text : views(view, TextView.class)) all.append(text.getText()).append('\n');
         return all.toString();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
@@ -19,8 +18,6 @@ import com.alrevio.taxi.driver.mvp.ui.fragment.HomeFragment;
 import org.junit.After;
 import org.junit.Test;
 
-import java.util.List;
-
 import billing.TestBilling;
 
 /** J37, J38 and J41: the member tab, buying membership through the billing stand-in, and sharing. */
@@ -29,26 +26,6 @@ public class MemberTest extends AppTest {
     @After
     public void unpaid() {
         TestBilling.setPaid(false);
-    }
-
-    /** The shown view with the id in any window (popups included), or null. */
-    @SuppressWarnings("unchecked")
-    private static View shown(int id) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            for (View root : (List<View>) global.getMethod("getWindowViews").invoke(instance)) {
-                View view = root.findViewById(id);
-                if (view != null && view.isShown()) return view;
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -83,7 +60,7 @@ public class MemberTest extends AppTest {
         click(screen, R.id.tv_pay);
         waitUntil(() -> TestBilling.lastOrder().startsWith("wechat:wxM"));
         waitForToast("支付失败未支付");
-        assertNull(shown(R.id.tv_btn_check));
+        assertNull(shownId(R.id.tv_btn_check));
     }
 
     @Test
@@ -94,8 +71,8 @@ public class MemberTest extends AppTest {
         waitUntil(() -> "84.00".equals(text(screen.getWindow().getDecorView(), R.id.tv_amount)));
         click(screen, R.id.tv_pay);
         waitForToast("支付成功");
-        waitUntil(() -> shown(R.id.tv_btn_check) != null);
-        shown(R.id.tv_btn_check).performClick();
+        waitUntil(() -> shownId(R.id.tv_btn_check) != null);
+        shownId(R.id.tv_btn_check).performClick();
         assertTrue(screen.isFinishing());
     }
 
@@ -105,25 +82,20 @@ public class MemberTest extends AppTest {
         MainActivity main = open(MainActivity.class, new Intent());
         View parent = main.findViewById(android.R.id.content);
         LocalUtil.showSharePop(main, parent, EnumEntity.ShareCategory.invite);
-        assertNotNull(shown(R.id.rtv_btn_share_image));
-        shown(R.id.rtv_btn_share_wechat).performClick();
-        waitUntil(() -> {
-            try {
-                return StandIn.admin("GET", "/_admin/shares", null).matches("(?s).*\"url\":\"https://taxi-online.example/marketing/invite\\?ref.*1001.*wxchat.*");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        assertNull(shown(R.id.rtv_btn_share_wechat));
+        assertNotNull(shownId(R.id.rtv_btn_share_image));
+        shownId(R.id.rtv_btn_share_wechat).performClick();
+        waitUntil(() -> StandIn.admin("GET", "/_admin/shares", null)
+                .matches("(?s).*\"url\":\"https://taxi-online.example/marketing/invite\\?ref.*1001.*wxchat.*"));
+        assertNull(shownId(R.id.rtv_btn_share_wechat));
 
         LocalUtil.showSharePop(main, parent, EnumEntity.ShareCategory.ride);
-        assertNull(shown(R.id.rtv_btn_share_image));
-        shown(R.id.rtv_btn_share_moment).performClick();
+        assertNull(shownId(R.id.rtv_btn_share_image));
+        shownId(R.id.rtv_btn_share_moment).performClick();
         waitForToast("暂无分享内容");
 
         MMKVUtil.getInstance("account").put("driverId", 0L);
         LocalUtil.showSharePop(main, parent, EnumEntity.ShareCategory.invite);
-        shown(R.id.rtv_btn_share_qq).performClick();
+        shownId(R.id.rtv_btn_share_qq).performClick();
         waitForToast("账号信息有误，请重新登录后重试");
     }
 }

@@ -29,16 +29,12 @@ public class ModeSettingActivityTest extends AppTest {
         MMKVUtil.getInstance("acceptOption").put("acceptOptionCallDistanceChosen", "3");
     }
 
-    private static JsonObject driver(long id) throws Exception {
+    private static JsonObject driver(long id) {
         return JsonParser.parseString(StandIn.admin("GET", "/_admin/driver/" + id, null)).getAsJsonObject().getAsJsonObject("data");
     }
 
     private static String field(long id, String name) {
-        try {
-            return driver(id).get(name).getAsString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return driver(id).get(name).getAsString();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -52,7 +51,11 @@ public class MoneyActivityTest extends AppTest {
         click(again, R.id.tv_withdraw_list);
         WithdrawListActivity list = open(WithdrawListActivity.class, waitForStart(WithdrawListActivity.class));
         RecyclerView rows = list.findViewById(R.id.rv_withdraw);
-        waitUntil(() -> "提现到中国工商银行(6789)".equals(text(WalletActivityTest.item(rows, 0), R.id.tv_bank_info)));
+        // Until the row is laid out, item() gives a view without the field.
+        waitUntil(() -> {
+            TextView info = item(rows, 0).findViewById(R.id.tv_bank_info);
+            return info != null && "提现到中国工商银行(6789)".equals(info.getText().toString());
+        });
     }
 
     @Test
@@ -81,14 +84,5 @@ public class MoneyActivityTest extends AppTest {
                 .obtainRetrofitService(CommonService.class)
                 .driverBalance("Bearer " + MMKVUtil.getInstance("account").getString("token"))
                 .blockingFirst().getData().accountAmount;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.view.View row, int id) {
-        TextView view = row.findViewById(id);
-        return view == null ? "" : view.getText().toString();
     }
 }

@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,16 +50,16 @@ public class OfferTest extends AppTest {
         settled();
     }
 
-    private static long call(int distanceToOrigin) throws Exception {
+    private static long call(int distanceToOrigin) {
         return call("realtime", distanceToOrigin);
     }
 
-    private static long call(String category, int distanceToOrigin) throws Exception {
+    private static long call(String category, int distanceToOrigin) {
         String body = "{\"category\":\"" + category + "\",\"origin\":\"新街口\",\"destination\":\"南京南站\",\"originCoordinate\":\"118.8100,32.0700\","
                 + "\"destinationCoordinate\":\"118.7800,32.0400\",\"distance\":8.2,\"distanceToOrigin\":" + distanceToOrigin
                 + ",\"customerMobile\":\"13900000022\",\"priceMarkup\":0}";
         JsonObject call = JsonParser.parseString(StandIn.admin("POST", "/_admin/call", body)).getAsJsonObject().getAsJsonObject("data");
-        waitUntil(() -> Rides.shownId(R.id.rtl_get_ride) != null);
+        waitUntil(() -> shownId(R.id.rtl_get_ride) != null);
         return call.get("id").getAsLong();
     }
 
@@ -79,18 +78,18 @@ public class OfferTest extends AppTest {
     private static void waitForHidden() {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return Rides.shownId(R.id.rtl_get_ride) == null;
+            return shownId(R.id.rtl_get_ride) == null;
         });
     }
 
     @Test
     public void offerShownAnnouncedAndGrabbed() throws Exception {
         long id = call(800);
-        assertEquals("新街口", ((android.widget.TextView) Rides.shownId(R.id.tv_start)).getText().toString());
+        assertEquals("新街口", ((android.widget.TextView) shownId(R.id.tv_start)).getText().toString());
         TextToSpeech tts = ReflectionHelpers.getField(TTSUtil.getInstance(), "tts");
         assertTrue(String.valueOf(shadowOf(tts).getSpokenTextList()).contains("从，新街口出发"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Rides.shownId(R.id.rtl_get_ride).performClick();
+        shownId(R.id.rtl_get_ride).performClick();
         Ride ride = rideStarted();
         assertEquals("pickuping", ride.state.name());
         assertEquals(String.valueOf(id), Rides.stored(ride.id).get("callId").getAsString());
@@ -102,7 +101,7 @@ public class OfferTest extends AppTest {
         StandIn.admin("POST", "/_admin/call/" + taken + "/grab", "{\"driverId\":1002}");
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return Rides.shownText("订单已被抢") != null;
+            return shownText("订单已被抢") != null;
         });
         waitForHidden();
 
@@ -115,7 +114,7 @@ public class OfferTest extends AppTest {
     public void simpleCallOnTheShortcutTopicGrabbed() throws Exception {
         long id = call("simple", 800);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Rides.shownId(R.id.rtl_get_ride).performClick();
+        shownId(R.id.rtl_get_ride).performClick();
         Ride ride = rideStarted();
         assertEquals("simple", ride.category.name());
         assertEquals(String.valueOf(id), Rides.stored(ride.id).get("callId").getAsString());

@@ -88,21 +88,17 @@ public class PayActivityTest extends AppTest {
         type(pay, R.id.et_money, "35");
         Rides.slide(pay, R.id.slv_pay_online);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("订单已超过可修改时限，如有疑问请咨询客服", message());
+        assertEquals("订单已超过可修改时限，如有疑问请咨询客服", dialogText());
 
         Rides.patch(7005, "{\"order\":{\"createdAt\":" + System.currentTimeMillis() + ",\"presetThrough\":\"cash\"}}");
         ShadowDialog.getLatestDialog().dismiss();
         Rides.slide(pay, R.id.slv_pay_online);
         waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("现金收款的订单无法修改为线上支付，如有疑问请咨询客服", message());
+        assertEquals("现金收款的订单无法修改为线上支付，如有疑问请咨询客服", dialogText());
 
         ShadowDialog.getLatestDialog().dismiss();
         Rides.slide(pay, R.id.slv_pay_cash);
         waitForToast("修改成功");
         assertEquals(35.0, Rides.stored(7005).getAsJsonObject("order").get("amount").getAsDouble(), 0.001);
-    }
-
-    private static String message() {
-        return String.valueOf(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
     }
 }

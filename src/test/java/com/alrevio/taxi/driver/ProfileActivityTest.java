@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -67,10 +66,6 @@ public class ProfileActivityTest extends AppTest {
         assertTrue(screen.isFinishing());
         assertEquals("", MMKVUtil.getInstance("account").getString("token", ""));
         assertEquals(200, status(token));
-    }
-
-    private static CharSequence text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The stand-in's HTTP status for a request made with the token. */

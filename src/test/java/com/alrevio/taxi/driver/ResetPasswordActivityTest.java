@@ -23,9 +23,7 @@ public class ResetPasswordActivityTest extends AppTest {
         ResetPasswordActivity reset = open(ResetPasswordActivity.class, forgot);
         type(reset, R.id.et_verify_mobile, "13800000001");
         click(reset, R.id.rtv_btn_sms);
-        String[] code = new String[1];
-        waitUntil(() -> !(code[0] = sms()).isEmpty());
-        type(reset, R.id.et_verify_code, code[0]);
+        type(reset, R.id.et_verify_code, waitForSms(null));
         click(reset, R.id.rtv_btn_step_one);
 
         type(reset, R.id.et_new_password, "Taxi#2025");
@@ -46,14 +44,5 @@ public class ResetPasswordActivityTest extends AppTest {
         type(login, R.id.et_login_password, "Taxi#2025");
         click(login, R.id.rtv_btn_login);
         waitForStart(MainActivity.class);
-    }
-
-    private static String sms() {
-        try {
-            String reply = StandIn.admin("GET", "/_admin/sms?mobile=13800000001", null);
-            return reply.replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
-        } catch (Exception e) {
-            return "";
-        }
     }
 }

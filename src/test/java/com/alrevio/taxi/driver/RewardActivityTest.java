@@ -92,21 +92,13 @@ public class RewardActivityTest extends AppTest {
         return holder == null ? null : holder.itemView.findViewById(id);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void recommend(long at) throws Exception {
+    private static void recommend(long at) {
         StandIn.admin("POST", "/_admin/list/recommendations",
                 "{\"driverId\":1001,\"activacatedAt\":" + at + ",\"user\":{\"mobile\":\"5678\"}}");
     }
 
     static double balance() {
-        try {
-            JsonObject reply = JsonParser.parseString(StandIn.admin("GET", "/_admin/list/drivers", null)).getAsJsonObject();
-            return reply.getAsJsonArray("data").get(0).getAsJsonObject().get("balance").getAsDouble();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        JsonObject reply = JsonParser.parseString(StandIn.admin("GET", "/_admin/list/drivers", null)).getAsJsonObject();
+        return reply.getAsJsonArray("data").get(0).getAsJsonObject().get("balance").getAsDouble();
     }
 }

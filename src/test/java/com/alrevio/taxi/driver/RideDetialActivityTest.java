@@ -33,7 +33,7 @@ public class RideDetialActivityTest extends AppTest {
     @Test
     public void startOpensTheRideScreen() throws Exception {
         click(detail, R.id.rtv_appoint_start);
-        Rides.shownId(R.id.tv_btn_start).performClick();
+        shownId(R.id.tv_btn_start).performClick();
         Ride ride = (Ride) waitForStart(ShowRideActivity.class).getBundleExtra("rideBundle").getSerializable("newRide");
         assertEquals(id, ride.id);
         assertEquals("pickuping", ride.state.name());
@@ -44,8 +44,8 @@ public class RideDetialActivityTest extends AppTest {
     @Test
     public void cancelAfterTheJudge() throws Exception {
         click(detail, R.id.rtv_appoint_cancel);
-        Rides.tap("距预约时间超过1小时，可无责取消");
-        Rides.shownId(R.id.tv_btn_force_cancel).performClick();
+        tap("距预约时间超过1小时，可无责取消");
+        shownId(R.id.tv_btn_force_cancel).performClick();
         waitUntil(detail::isFinishing);
         assertEquals("cancelled", Rides.stored(id).get("state").getAsString());
     }

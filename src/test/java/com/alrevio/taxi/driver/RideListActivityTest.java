@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +49,7 @@ public class RideListActivityTest extends AppTest {
 
         click(list, R.id.rrl_wait_pay);
         waitUntil(() -> count() == 2 && "南京站".equals(row(0, R.id.tv_start)));
-        assertEquals("待支付订单", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("待支付订单", text(list, R.id.tv_title));
         assertEquals(View.VISIBLE, item(1).findViewById(R.id.rtv_unpaid_call).getVisibility());
 
         item(1).findViewById(R.id.ll_ride_order_item).performClick();
@@ -98,10 +97,6 @@ public class RideListActivityTest extends AppTest {
     }
 
     private String row(int position, int id) {
-        return ((TextView) item(position).findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(item(position), id);
     }
 }

@@ -56,16 +56,4 @@ public class SettingActivityTest extends AppTest {
         click(screen, R.id.ll_customer_service);
         waitUntil(() -> ShadowToast.showedToast("由于网络原因暂未获取到联系方式,请稍后再试"));
     }
-
-    private static Intent waitForDial() {
-        Intent[] dial = new Intent[1];
-        waitUntil(() -> {
-            Intent next = nextStarted();
-            if (next != null && Intent.ACTION_DIAL.equals(next.getAction())) {
-                dial[0] = next;
-            }
-            return dial[0] != null;
-        });
-        return dial[0];
-    }
 }

@@ -41,11 +41,7 @@ public class ShortcutRideTest extends AppTest {
     }
 
     private static String state(long id) {
-        try {
-            return Rides.stored(id).get("state").getAsString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return Rides.stored(id).get("state").getAsString();
     }
 
     @Test
@@ -85,9 +81,9 @@ public class ShortcutRideTest extends AppTest {
         ShowPhoneRideActivity screen = open(ShowPhoneRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
         click(screen, R.id.rtv_btn_cancel);
         click(screen, R.id.tv_btn_cancel);
-        waitUntil(() -> Rides.shownText("联系不上乘客") != null);
+        waitUntil(() -> shownText("联系不上乘客") != null);
         assertEquals("cancelled", state(id));
-        View item = Rides.shownText("联系不上乘客");
+        View item = shownText("联系不上乘客");
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.mvp.ui.activity.ShowPayCodeActivity;
@@ -19,8 +18,8 @@ public class ShowPayCodeActivityTest extends AppTest {
         loggedIn();
         MMKVUtil.getInstance("account").put("driverName", "王建国");
         ShowPayCodeActivity screen = open(ShowPayCodeActivity.class, new Intent());
-        assertEquals("收款码", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("王建国", ((TextView) screen.findViewById(R.id.tv_code_name)).getText().toString());
+        assertEquals("收款码", text(screen, R.id.tv_title));
+        assertEquals("王建国", text(screen, R.id.tv_code_name));
 
         click(screen, R.id.btn_back);
         assertTrue(screen.isFinishing());

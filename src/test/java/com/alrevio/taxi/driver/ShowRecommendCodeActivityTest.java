@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -30,21 +28,6 @@ public class ShowRecommendCodeActivityTest extends AppTest {
         String url = waitForStart(InAppWebActivity.class).getStringExtra("url");
         assertTrue(url, url.startsWith("https://taxi-online.example/rule-h5/index.html?app="));
         InAppWebActivity web = open(InAppWebActivity.class, new Intent().putExtra("url", url));
-        assertEquals(url, shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertEquals(url, shadowOf(views(web.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl());
     }
 }

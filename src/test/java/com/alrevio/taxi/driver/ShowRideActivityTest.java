@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -48,14 +47,8 @@ public class ShowRideActivityTest extends AppTest {
 
     /** Waits until the stand-in holds the state, and the screen has taken it too when given. */
     private static void waitForState(long id, String state, ShowRideActivity screen) {
-        waitUntil(() -> {
-            try {
-                return state.equals(Rides.stored(id).get("state").getAsString())
-                        && (screen == null || state.equals(String.valueOf((Object) ReflectionHelpers.getField(screen, "currentRideStatus"))));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitUntil(() -> state.equals(Rides.stored(id).get("state").getAsString())
+                && (screen == null || state.equals(String.valueOf((Object) ReflectionHelpers.getField(screen, "currentRideStatus")))));
     }
 
     @Test
@@ -92,13 +85,7 @@ public class ShowRideActivityTest extends AppTest {
 
     /** The dial screen the app opened next, with the number it dials. */
     private static String dialled() {
-        String[] number = new String[1];
-        waitUntil(() -> {
-            Intent next = nextStarted();
-            if (next != null && Intent.ACTION_DIAL.equals(next.getAction())) number[0] = next.getData().getSchemeSpecificPart();
-            return number[0] != null;
-        });
-        return number[0];
+        return waitForDial().getData().getSchemeSpecificPart();
     }
 
     @Test
@@ -136,22 +123,22 @@ public class ShowRideActivityTest extends AppTest {
         long id = Rides.create("realtime", "pickuping", "");
         ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
         click(screen, R.id.rtv_btn_cancel);
-        Rides.tap("立即取消");
-        waitUntil(() -> Rides.shownId(R.id.tv_btn_force_cancel) != null);
-        assertTrue(((TextView) Rides.shownId(R.id.tv_cancel_punish)).getText().toString().startsWith("您还未到达上车点"));
-        Rides.shownId(R.id.tv_btn_force_cancel).performClick();
+        tap("立即取消");
+        waitUntil(() -> shownId(R.id.tv_btn_force_cancel) != null);
+        assertTrue(((TextView) shownId(R.id.tv_cancel_punish)).getText().toString().startsWith("您还未到达上车点"));
+        shownId(R.id.tv_btn_force_cancel).performClick();
         waitForState(id, "forcecancelled", null);
-        waitUntil(() -> Rides.shownId(R.id.tv_cdt) != null);
+        waitUntil(() -> shownId(R.id.tv_cdt) != null);
 
         // Arrived long enough ago and still at the pickup point: no violation.
         long waited = Rides.create("realtime", "inarea", ",\"inAreaAt\":" + (System.currentTimeMillis() - 600_000));
         atPickup();
         ShowRideActivity other = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(waited)));
         click(other, R.id.rtv_btn_cancel);
-        Rides.tap("立即取消");
+        tap("立即取消");
         waitForState(waited, "cancelled", null);
         assertEquals("none", Rides.stored(waited).getAsJsonObject("cancellation").get("violate").getAsString());
-        waitUntil(() -> Rides.shownText("南京南站") != null && Rides.shownId(R.id.tv_cdt) != null);
-        assertNotNull(Rides.shownId(R.id.tv_close));
+        waitUntil(() -> shownText("南京南站") != null && shownId(R.id.tv_cdt) != null);
+        assertNotNull(shownId(R.id.tv_close));
     }
 }

@@ -2,18 +2,19 @@ package com.alrevio.taxi.driver;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
  * Starts the MQTT broker and the stand-in backend (stubs/server) once, each as its own process,
- * and talks to the backend's admin paths. Each test calls reset() so it begins from the server's data file.
+ * and talks to the backend's admin paths. Each test calls start(), which resets a running backend,
+ * so it begins from the server's data file.
  */
 public final class StandIn {
-    private static Process server;
-
     private StandIn() {
     }
 
@@ -25,7 +26,7 @@ public final class StandIn {
             admin("POST", "/_admin/reset", null);
             return;
         }
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"), "server.StandInServer")
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
@@ -59,13 +60,24 @@ public final class StandIn {
         }
     }
 
-    /** Calls an admin path of the stand-in over plain HTTP (any method) and returns the body; throws on an HTTP error. */
-    public static String admin(String method, String path, String json) throws Exception {
+    /**
+     * Calls an admin path of the stand-in over plain HTTP (any method) and returns the body; throws UncheckedIOException on an
+     * HTTP error or a failed call, IllegalStateException when interrupted.
+     */
+    public static String admin(String method, String path, String json) {
         java.net.http.HttpRequest request = java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://api.driver.example" + path))
                 .method(method, json == null ? java.net.http.HttpRequest.BodyPublishers.noBody()
                         : java.net.http.HttpRequest.BodyPublishers.ofString(json)).build();
-        java.net.http.HttpResponse<String> response = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString());
-        if (response.statusCode() >= 400) throw new java.io.IOException("HTTP " + response.statusCode() + " " + response.body());
+        java.net.http.HttpResponse<String> response;
+        try {
+            response = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+        if (response.statusCode() >= 400) throw new UncheckedIOException(new IOException("HTTP " + response.statusCode() + " " + response.body()));
         return response.body();
     }
 }

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.alrevio.taxi.driver.mvp.ui.activity.WalletActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,8 +44,7 @@ public class WalletActivityTest extends AppTest {
         settled();
         item(flows, 0).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> columns = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), columns);
+        List<NumberPicker> columns = views(picker.getWindow().getDecorView(), NumberPicker.class);
         turn(columns.get(0), 2026);
         turn(columns.get(1), 12);
         turn(columns.get(2), 4);
@@ -78,24 +74,6 @@ public class WalletActivityTest extends AppTest {
             }
         }
         return rows;
-    }
-
-    static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        // A frame passes, so that the list is laid out.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? new View(list.getContext()) : holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) found.add((NumberPicker) view);
-        else if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
     }
 
     /** Turns a picker column as a finger would: the value changes and its listener hears it. */

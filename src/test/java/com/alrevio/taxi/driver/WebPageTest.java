@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
@@ -22,7 +18,6 @@ import com.alrevio.taxi.driver.mvp.ui.activity.SimpleWebActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -63,7 +58,7 @@ public class WebPageTest extends AppTest {
         android.webkit.WebView view = webViewOf(screen);
         assertEquals("https://driver-app.example/driver_h5/messageCenter", shadowOf(view).getLastLoadedUrl());
         assertEquals("消息中心", loadPage(view));
-        assertEquals("消息中心", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("消息中心", text(screen, R.id.toolbar_title));
 
         ShadowWebView web = shadowOf(view);
         InAppWebActivity.AndroidToJs bridge = (InAppWebActivity.AndroidToJs) web.getJavascriptInterface("androidApp");
@@ -81,9 +76,7 @@ public class WebPageTest extends AppTest {
         waitUntil(() -> "javascript:getPayResult('1','未支付')".equals(web.getLastEvaluatedJavascript())
                 && billing.TestBilling.lastOrder().equals("wechat:wxT2"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        grantLocation();
         bridge.routerLink("recommend");
         waitForStart(ShowRecommendCodeActivity.class);
         bridge.routerLink("home");
