@@ -1,15 +1,16 @@
+// Stand-in for the AMap location SDK's AMapLocationClient (not served): the SDK locates the device.
+// While started, this client hands its listener a fix on the main thread at once and then every
+// option interval. The position comes from the system properties amap.latitude and amap.longitude
+// (default 32.0603, 118.7969), read at each fix, and the district code and city that the SDK's
+// address lookup would give from amap.adcode and amap.city (default 320106, 南京市, the default
+// position's); the other fields are plain values: accuracy 10 m, standing still, place name
+// 当前位置 ("current position").
 package com.amap.api.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for the AMap location SDK's AMapLocationClient (not served): the SDK locates the device.
-// While started, this client hands its listener a fix on the main thread at once and then every
-// option interval. The position comes from the system properties amap.latitude and amap.longitude
-// (default 32.0603, 118.7969), read at each fix, and the district code from amap.adcode (default
-// 320106); the other fields are plain values: accuracy 10 m, standing still, city 南京市, place
-// name 当前位置 ("current position").
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -70,7 +71,7 @@ public class AMapLocationClient {
         location.setAccuracy(10f);
         location.setTime(System.currentTimeMillis());
         location.setAdCode(System.getProperty("amap.adcode", "320106"));
-        location.setCity("南京市");
+        location.setCity(System.getProperty("amap.city", "南京市"));
         location.setPoiName("当前位置");
         return location;
     }

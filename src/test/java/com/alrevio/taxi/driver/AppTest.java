@@ -65,6 +65,8 @@ public abstract class AppTest {
                 "auto", "setting", "version", "timeZone", "mqtt", "driver_rule", "guide"}) {
             MMKVUtil.getInstance(store).clear();
         }
+        // Orders handed to the billing stand-in are recorded; none is paid.
+        billing.TestBilling.setPaid(false);
     }
 
     /** Signs the driver in on the stand-in and keeps what LoginPresenter keeps, as after J02. */
