@@ -1,7 +1,7 @@
 // Stand-in for the EasyFloat library (not served): floating windows kept by tag. A float is the
-// inflated layout added through the WindowManager (an application overlay, or a panel of the
-// activity for ShowPattern.CURRENT_ACTIVITY); dragging moves it, and BACKGROUND floats are shown
-// only while no activity of the app is started.
+// inflated layout added through the WindowManager as an application overlay; dragging moves it,
+// and, as every float here is a ShowPattern.BACKGROUND one, it is shown only while no activity of
+// the app is started.
 package com.lzf.easyfloat;
 
 import android.app.Activity;
@@ -26,7 +26,6 @@ import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 import com.lzf.easyfloat.interfaces.OnInvokeView;
 import com.lzf.easyfloat.permission.PermissionUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,9 +48,6 @@ public class EasyFloat {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                for (FloatWindow window : new ArrayList<>(floats.values())) {
-                    if (window.config.context == activity) window.dismiss();
-                }
             }
 
             @Override
@@ -74,7 +70,7 @@ public class EasyFloat {
 
     private static void showBackgroundFloats(boolean visible) {
         for (FloatWindow window : floats.values()) {
-            if (window.config.showPattern == ShowPattern.BACKGROUND) window.setShown(visible);
+            window.setShown(visible);
         }
     }
 
@@ -100,7 +96,6 @@ public class EasyFloat {
         final Context context;
         int layoutId;
         OnInvokeView invokeView;
-        ShowPattern showPattern = ShowPattern.CURRENT_ACTIVITY;
         SidePattern sidePattern = SidePattern.DEFAULT;
         int gravity = Gravity.NO_GRAVITY;
         String tag = "default";
@@ -117,8 +112,8 @@ public class EasyFloat {
             return this;
         }
 
+        /** Every float is a BACKGROUND one, the only pattern. */
         public Builder setShowPattern(ShowPattern showPattern) {
-            this.showPattern = showPattern;
             return this;
         }
 
@@ -150,9 +145,8 @@ public class EasyFloat {
                 error = "a float with tag " + tag + " exists";
             } else if (layoutId == 0) {
                 error = "no layout";
-            } else if (showPattern == ShowPattern.CURRENT_ACTIVITY ? !(context instanceof Activity)
-                    : !PermissionUtils.checkPermission(context)) {
-                error = "no activity or no overlay permission";
+            } else if (!PermissionUtils.checkPermission(context)) {
+                error = "no overlay permission";
             }
             if (error != null) {
                 callbacks.createdResult(false, error, null);
@@ -185,12 +179,7 @@ public class EasyFloat {
         }
 
         void add() {
-            if (config.showPattern == ShowPattern.CURRENT_ACTIVITY) {
-                params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
-                params.token = ((Activity) config.context).getWindow().getDecorView().getWindowToken();
-            } else {
-                params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-            }
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                     | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             params.format = PixelFormat.TRANSLUCENT;
@@ -207,7 +196,7 @@ public class EasyFloat {
                     new Rect(0, 0, screen.widthPixels, screen.heightPixels), place);
             params.x = place.left;
             params.y = place.top;
-            shown = config.showPattern != ShowPattern.BACKGROUND || startedActivities == 0;
+            shown = startedActivities == 0;
             setVisibility(shown ? VISIBLE : GONE);
             windowManager.addView(this, params);
             added = true;

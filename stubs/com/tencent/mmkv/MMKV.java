@@ -14,7 +14,6 @@ import java.util.Set;
 
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
-    public static final int MULTI_PROCESS_MODE = 2;
     private static final String FILE_PREFIX = "mmkv.";
     private static final Map<String, MMKV> sInstances = new HashMap<>();
     private static Context sContext;

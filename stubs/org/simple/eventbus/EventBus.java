@@ -1,5 +1,6 @@
-// Stand-in for AndroidEventBus's EventBus (org.simple:androideventbus, not served): a tagged event bus that
+// Stand-in for AndroidEventBus's EventBus (org.simple:androideventbus, not served): an event bus that
 // delivers each posted event on the main thread to the registered @Subscriber methods that accept it.
+// The app posts no tagged events and subscribes to none, so events match by type alone.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class EventBus {
-    public static final String DEFAULT_TAG = "default_tag";
     private static final String TAG = "EventBus";
     private static final EventBus DEFAULT = new EventBus();
     private final List<Subscription> mSubscriptions = new CopyOnWriteArrayList<>();
@@ -30,14 +30,13 @@ public final class EventBus {
         // override of a @Subscriber method is subscribed twice, and both invoke the override.
         for (Class<?> c = subscriber.getClass(); c != null && !isSystemClass(c.getName()); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
-                Subscriber annotation = method.getAnnotation(Subscriber.class);
-                if (annotation == null || !Modifier.isPublic(method.getModifiers())
+                if (!method.isAnnotationPresent(Subscriber.class) || !Modifier.isPublic(method.getModifiers())
                         || method.getParameterTypes().length != 1) {
                     continue;
                 }
                 Class<?> type = method.getParameterTypes()[0];
                 method.setAccessible(true);
-                mSubscriptions.add(new Subscription(subscriber, method, type, annotation.tag()));
+                mSubscriptions.add(new Subscription(subscriber, method, type));
             }
         }
     }
@@ -51,24 +50,19 @@ public final class EventBus {
     }
 
     public void post(Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
-    public void post(Object event, String tag) {
-        if (event == null || tag == null) {
+        if (event == null) {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            deliver(event, tag);
+            deliver(event);
         } else {
-            new Handler(Looper.getMainLooper()).post(() -> deliver(event, tag));
+            new Handler(Looper.getMainLooper()).post(() -> deliver(event));
         }
     }
 
-    private void deliver(Object event, String tag) {
+    private void deliver(Object event) {
         for (Subscription subscription : mSubscriptions) {
-            if (!subscription.tag.equals(tag) || !subscription.type.isAssignableFrom(event.getClass())
-                    || !mSubscriptions.contains(subscription)) {
+            if (!subscription.type.isAssignableFrom(event.getClass()) || !mSubscriptions.contains(subscription)) {
                 continue;
             }
             try {
@@ -99,13 +93,11 @@ public final class EventBus {
         final Object subscriber;
         final Method method;
         final Class<?> type;
-        final String tag;
 
-        Subscription(Object subscriber, Method method, Class<?> type, String tag) {
+        Subscription(Object subscriber, Method method, Class<?> type) {
             this.subscriber = subscriber;
             this.method = method;
             this.type = type;
-            this.tag = tag;
         }
     }
 }

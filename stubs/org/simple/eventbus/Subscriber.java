@@ -1,5 +1,5 @@
 // Stand-in for AndroidEventBus's Subscriber (org.simple:androideventbus, not served): marks a method that
-// receives events of its parameter's type posted with its tag.
+// receives events of its parameter's type.
 package org.simple.eventbus;
 
 import java.lang.annotation.ElementType;
@@ -10,5 +10,4 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscriber {
-    String tag() default EventBus.DEFAULT_TAG;
 }

@@ -1,14 +1,13 @@
+// Stand-in for the AMap location SDK's AMapLocation (not served): a fix with the AMap extras the
+// app reads.
 package com.amap.api.location;
 
 import android.location.Location;
 
-// Stand-in for the AMap location SDK's AMapLocation (not served): a fix with the AMap extras the
-// app reads.
 public class AMapLocation extends Location {
     public static final int LOCATION_TYPE_GPS = 1;
     public static final int GPS_ACCURACY_GOOD = 1;
 
-    private int locationType;
     // The stand-in device always has a fix.
     private final int errorCode = 0;
     private final String errorInfo = "success";
@@ -22,7 +21,6 @@ public class AMapLocation extends Location {
     }
 
     public void setLocationType(int locationType) {
-        this.locationType = locationType;
     }
 
     /** 0 for a good fix. */

@@ -1,18 +1,16 @@
-package com.amap.api.location;
-
 // Stand-in for the AMap location SDK's AMapLocationClientOption (not served): the options a
 // location client runs with; the stand-in client uses the interval and once-location settings.
+package com.amap.api.location;
+
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
         Hight_Accuracy
     }
 
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     long interval = 2000;
-    boolean onceLocation, onceLocationLatest, gpsFirst, needAddress = true, locationCacheEnable = true;
+    boolean onceLocation;
 
     public void setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
     }
 
     /** Milliseconds between fixes. */
@@ -25,18 +23,14 @@ public class AMapLocationClientOption {
     }
 
     public void setOnceLocationLatest(boolean latest) {
-        onceLocationLatest = latest;
     }
 
     public void setGpsFirst(boolean gpsFirst) {
-        this.gpsFirst = gpsFirst;
     }
 
     public void setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
     }
 
     public void setLocationCacheEnable(boolean enable) {
-        locationCacheEnable = enable;
     }
 }

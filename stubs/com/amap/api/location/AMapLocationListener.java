@@ -1,6 +1,6 @@
+// Stand-in for the AMap location SDK's AMapLocationListener (not served): receives each fix.
 package com.amap.api.location;
 
-// Stand-in for the AMap location SDK's AMapLocationListener (not served): receives each fix.
 public interface AMapLocationListener {
     void onLocationChanged(AMapLocation location);
 }

@@ -1,3 +1,8 @@
+// Stand-in for the AMap navigation SDK's AMapNavi (not served): the SDK plans routes on roads and
+// guides along them. This engine plans the straight line from the first start point through the
+// way points to the first end point, and answers its listeners on the main thread: init success
+// when a listener is added, route success after calculateDriveRoute, and on startNavi the start of
+// guidance with one NaviInfo giving the line's length and the time it takes at AVERAGE_SPEED.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import com.amap.api.navi.model.NaviLatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the AMap navigation SDK's AMapNavi (not served): the SDK plans routes on roads and
-// guides along them. This engine plans the straight line from the first start point through the
-// way points to the first end point, and answers its listeners on the main thread: init success
-// when a listener is added, route success after calculateDriveRoute, and on startNavi the start of
-// guidance with one NaviInfo giving the line's length and the time it takes at AVERAGE_SPEED.
 public class AMapNavi {
     /** Speed for the time estimate, in metres per second (36 km/h). */
     private static final double AVERAGE_SPEED = 10.0;
@@ -27,7 +27,6 @@ public class AMapNavi {
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     /** Length of the calculated route in metres; -1 until a route is calculated. */
     private int pathLength = -1;
-    private boolean useInnerVoice;
 
     public static synchronized AMapNavi getInstance(Context context) throws AMapException {
         if (instance == null) {
@@ -53,7 +52,6 @@ public class AMapNavi {
     }
 
     public void setUseInnerVoice(boolean isUseInnerVoice, boolean isCallBackText) {
-        useInnerVoice = isUseInnerVoice;
     }
 
     /** Returns false and reports nothing when a start or end point is missing. */

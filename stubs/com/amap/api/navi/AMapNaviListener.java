@@ -1,3 +1,5 @@
+// Stand-in for the AMap navigation SDK's AMapNaviListener (not served): the engine callbacks the
+// app implements.
 package com.amap.api.navi;
 
 import com.amap.api.navi.model.AMapCalcRouteResult;
@@ -13,8 +15,6 @@ import com.amap.api.navi.model.AimLessModeCongestionInfo;
 import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
 
-// Stand-in for the AMap navigation SDK's AMapNaviListener (not served): the engine callbacks the
-// app implements.
 public interface AMapNaviListener {
     void onInitNaviFailure();
 

@@ -1,3 +1,6 @@
+// Stand-in for the AMap navigation SDK's AMapNaviView (not served): the SDK draws the navigation
+// map; this view shows a plain grey placeholder, does not use the listener and options it is given,
+// and its lifecycle calls do nothing.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -8,17 +11,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-// Stand-in for the AMap navigation SDK's AMapNaviView (not served): the SDK draws the navigation
-// map; this view shows a plain grey placeholder, keeps what it is given, and its lifecycle calls do
-// nothing.
 public class AMapNaviView extends FrameLayout {
-    private AMapNaviViewListener listener;
-    private AMapNaviViewOptions viewOptions;
-
-    public AMapNaviView(Context context) {
-        this(context, null);
-    }
-
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.LTGRAY);
@@ -40,10 +33,8 @@ public class AMapNaviView extends FrameLayout {
     }
 
     public void setAMapNaviViewListener(AMapNaviViewListener listener) {
-        this.listener = listener;
     }
 
     public void setViewOptions(AMapNaviViewOptions viewOptions) {
-        this.viewOptions = viewOptions;
     }
 }

@@ -1,7 +1,7 @@
-package com.amap.api.navi;
-
 // Stand-in for the AMap navigation SDK's AMapNaviViewListener (not served): the navigation view's
 // callbacks the app implements.
+package com.amap.api.navi;
+
 public interface AMapNaviViewListener {
     void onNaviSetting();
 

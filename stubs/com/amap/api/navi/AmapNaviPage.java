@@ -1,3 +1,5 @@
+// Stand-in for the AMap navigation SDK's AmapNaviPage (not served): opens the stand-in route page,
+// AmapRouteActivity, naming the route's end points.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.content.Intent;
 
 import com.amap.api.maps.model.Poi;
 
-// Stand-in for the AMap navigation SDK's AmapNaviPage (not served): opens the stand-in route page,
-// AmapRouteActivity, naming the route's end points.
 public class AmapNaviPage {
     private static final AmapNaviPage INSTANCE = new AmapNaviPage();
 

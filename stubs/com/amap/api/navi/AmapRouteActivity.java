@@ -1,3 +1,5 @@
+// Stand-in for the AMap navigation SDK's route page AmapRouteActivity (not served): a plain screen
+// naming the route's end points. It must be declared in the app's manifest.
 package com.amap.api.navi;
 
 import android.app.Activity;
@@ -5,8 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-// Stand-in for the AMap navigation SDK's route page AmapRouteActivity (not served): a plain screen
-// naming the route's end points. It must be declared in the app's manifest.
 public class AmapRouteActivity extends Activity {
     static final String EXTRA_FROM = "amap.route.from";
     static final String EXTRA_TO = "amap.route.to";

@@ -1,11 +1,11 @@
+// Stand-in for the AMap navigation SDK's INaviInfoCallback (not served): the callbacks of the
+// navigation page the app can pass to AmapNaviPage.
 package com.amap.api.navi;
 
 import android.view.View;
 
 import com.amap.api.navi.model.AMapNaviLocation;
 
-// Stand-in for the AMap navigation SDK's INaviInfoCallback (not served): the callbacks of the
-// navigation page the app can pass to AmapNaviPage.
 public interface INaviInfoCallback {
     void onInitNaviFailure();
 

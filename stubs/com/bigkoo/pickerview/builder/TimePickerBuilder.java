@@ -1,7 +1,8 @@
 // Stand-in for Android-PickerView's TimePickerBuilder (not served): collects the settings of a
 // TimePickerView. Settings of the library's wheel drawing that a NumberPicker column has no
 // counterpart for (divider colour and type, line spacing, centre-only labels, title size, outside
-// colour) are accepted and have no effect; the picker is always a dialog.
+// colour) are accepted and have no effect; the picker is always a dialog. So are the texts and
+// colours of the library's own cancel/confirm bar: the stand-in has only the custom layout bar.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -22,7 +23,7 @@ public class TimePickerBuilder {
         options.timeSelectListener = listener;
     }
 
-    /** A custom layout for the picker's bar, above the columns; listener wires its buttons. */
+    /** The layout for the picker's bar, above the columns; listener wires its buttons. */
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
         options.layoutRes = res;
         options.customListener = listener;
@@ -35,12 +36,10 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setCancelText(String text) {
-        options.cancelText = text;
         return this;
     }
 
     public TimePickerBuilder setSubmitText(String text) {
-        options.submitText = text;
         return this;
     }
 
@@ -69,17 +68,14 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setSubmitColor(int color) {
-        options.submitColor = color;
         return this;
     }
 
     public TimePickerBuilder setCancelColor(int color) {
-        options.cancelColor = color;
         return this;
     }
 
     public TimePickerBuilder setTitleBgColor(int color) {
-        options.titleBgColor = color;
         return this;
     }
 

@@ -22,11 +22,6 @@ public class PickerOptions {
     public String[] labels = {"", "", "", "", "", ""};
     public boolean cyclic;
     public boolean outSideCancelable = true;
-    public String cancelText = "Cancel";
-    public String submitText = "OK";
-    public int cancelColor = 0xFF000000;
-    public int submitColor = 0xFF000000;
-    public int titleBgColor = 0xFFF5F5F5;
     public int bgColor = 0xFFFFFFFF;
     public int contentTextSize = 18;
 }

@@ -1,20 +1,17 @@
 // Stand-in for Android-PickerView's TimePickerView (not served): a dialog with one NumberPicker
 // column per shown field (year, month, day, hour, minute, second), kept within the builder's date
-// range, under the custom layout (or a cancel/confirm bar); returnData hands the picked date to
-// the OnTimeSelectListener.
+// range, under the builder's layout; returnData hands the picked date to the OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
@@ -41,13 +38,9 @@ public class TimePickerView {
 
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        if (options.layoutRes != 0) {
-            View custom = LayoutInflater.from(context).inflate(options.layoutRes, container, false);
-            container.addView(custom);
-            if (options.customListener != null) options.customListener.customLayout(custom);
-        } else {
-            container.addView(bar(context));
-        }
+        View custom = LayoutInflater.from(context).inflate(options.layoutRes, container, false);
+        container.addView(custom);
+        if (options.customListener != null) options.customListener.customLayout(custom);
         LinearLayout columns = new LinearLayout(context);
         columns.setBackgroundColor(options.bgColor);
         for (int i = 0; i < FIELDS.length; i++) {
@@ -80,32 +73,6 @@ public class TimePickerView {
         calendar.clear();
         calendar.set(y, m, d, h, min, s);
         return calendar;
-    }
-
-    private View bar(Context context) {
-        LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(options.titleBgColor);
-        TextView cancel = button(context, options.cancelText, options.cancelColor);
-        cancel.setOnClickListener(v -> dismiss());
-        TextView submit = button(context, options.submitText, options.submitColor);
-        submit.setOnClickListener(v -> {
-            returnData();
-            dismiss();
-        });
-        bar.addView(cancel);
-        bar.addView(new View(context), new LinearLayout.LayoutParams(0, 0, 1));
-        bar.addView(submit);
-        return bar;
-    }
-
-    private static TextView button(Context context, String text, int color) {
-        TextView button = new TextView(context);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        button.setPadding(padding, padding / 2, padding, padding / 2);
-        button.setGravity(Gravity.CENTER);
-        button.setText(text);
-        button.setTextColor(color);
-        return button;
     }
 
     /** Column field was turned to value; the day is kept within the month, the date within the range. */

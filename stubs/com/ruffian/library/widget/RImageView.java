@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class RImageView extends ImageView {
-    public RImageView(Context context) {
-        this(context, null);
-    }
-
     public RImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 }

@@ -11,16 +11,8 @@ import com.ruffian.library.widget.helper.RBaseHelper;
 public class RRelativeLayout extends RelativeLayout {
     private final RBaseHelper<RRelativeLayout> mHelper;
 
-    public RRelativeLayout(Context context) {
-        this(context, null);
-    }
-
     public RRelativeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mHelper = new RBaseHelper<>(this);
     }
 

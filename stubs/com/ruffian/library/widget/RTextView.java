@@ -11,16 +11,8 @@ import com.ruffian.library.widget.helper.RTextViewHelper;
 public class RTextView extends TextView {
     private final RTextViewHelper mHelper;
 
-    public RTextView(Context context) {
-        this(context, null);
-    }
-
     public RTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public RTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mHelper = new RTextViewHelper(this);
     }
 

@@ -1,6 +1,6 @@
+// Stand-in for the AMap map SDK's LatLng (not served): an immutable coordinate pair in degrees.
 package com.amap.api.maps.model;
 
-// Stand-in for the AMap map SDK's LatLng (not served): an immutable coordinate pair in degrees.
 public class LatLng {
     public final double latitude;
     public final double longitude;
@@ -8,10 +8,5 @@ public class LatLng {
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
     }
 }

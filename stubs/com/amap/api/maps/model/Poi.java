@@ -1,15 +1,13 @@
+// Stand-in for the AMap map SDK's Poi (not served): a named point handed to the navigation page.
 package com.amap.api.maps.model;
 
-// Stand-in for the AMap map SDK's Poi (not served): a named point handed to the navigation page.
 public class Poi {
     private final String name;
     private final LatLng coordinate;
-    private final String poiId;
 
     public Poi(String name, LatLng coordinate, String poiId) {
         this.name = name;
         this.coordinate = coordinate;
-        this.poiId = poiId;
     }
 
     public String getName() {
@@ -18,9 +16,5 @@ public class Poi {
 
     public LatLng getCoordinate() {
         return coordinate;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 }

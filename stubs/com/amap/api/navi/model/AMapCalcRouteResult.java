@@ -1,7 +1,7 @@
-package com.amap.api.navi.model;
-
 // Stand-in for the AMap navigation SDK's AMapCalcRouteResult (not served): the outcome of a route
 // calculation; error code 1 means the route was calculated.
+package com.amap.api.navi.model;
+
 public class AMapCalcRouteResult {
     private final int errorCode;
 

@@ -1,37 +1,15 @@
+// Stand-in for the AMap navigation SDK's AMapNaviLocation (not served): a position fix reported
+// during guidance. The stand-in engine reports none, so none is made; the getters are those the app reads.
 package com.amap.api.navi.model;
 
-// Stand-in for the AMap navigation SDK's AMapNaviLocation (not served): a position fix reported
-// during guidance.
-public class AMapNaviLocation {
-    private final NaviLatLng coord;
-    private final float bearing, accuracy, speed;
-    private final double altitude;
+public abstract class AMapNaviLocation {
+    public abstract NaviLatLng getCoord();
 
-    public AMapNaviLocation(NaviLatLng coord, float bearing, float accuracy, double altitude, float speed) {
-        this.coord = coord;
-        this.bearing = bearing;
-        this.accuracy = accuracy;
-        this.altitude = altitude;
-        this.speed = speed;
-    }
+    public abstract float getBearing();
 
-    public NaviLatLng getCoord() {
-        return coord;
-    }
+    public abstract float getAccuracy();
 
-    public float getBearing() {
-        return bearing;
-    }
+    public abstract double getAltitude();
 
-    public float getAccuracy() {
-        return accuracy;
-    }
-
-    public double getAltitude() {
-        return altitude;
-    }
-
-    public float getSpeed() {
-        return speed;
-    }
+    public abstract float getSpeed();
 }

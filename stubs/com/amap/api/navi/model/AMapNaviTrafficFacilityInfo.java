@@ -1,5 +1,5 @@
+// Stand-in for the AMap navigation SDK's AMapNaviTrafficFacilityInfo (not served): only a callback parameter type here; the stand-in engine never sends one.
 package com.amap.api.navi.model;
 
-// Stand-in for the AMap navigation SDK's AMapNaviTrafficFacilityInfo (not served): only a callback parameter type here; the stand-in engine never sends one.
 public class AMapNaviTrafficFacilityInfo {
 }

@@ -1,6 +1,6 @@
+// Stand-in for the AMap navigation SDK's NaviInfo (not served): what is left of the route being guided.
 package com.amap.api.navi.model;
 
-// Stand-in for the AMap navigation SDK's NaviInfo (not served): what is left of the route being guided.
 public class NaviInfo {
     private final int pathRetainDistance;
     private final int pathRetainTime;

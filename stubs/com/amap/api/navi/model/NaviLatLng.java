@@ -1,6 +1,6 @@
+// Stand-in for the AMap navigation SDK's NaviLatLng (not served): a route point in degrees.
 package com.amap.api.navi.model;
 
-// Stand-in for the AMap navigation SDK's NaviLatLng (not served): a route point in degrees.
 public class NaviLatLng {
     private final double latitude;
     private final double longitude;

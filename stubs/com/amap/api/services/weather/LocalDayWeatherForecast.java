@@ -1,29 +1,13 @@
+// Stand-in for the AMap search SDK's LocalDayWeatherForecast (not served): one day of a forecast.
+// The stand-in search's forecasts hold no days, so none is made; the getters are those the app reads.
 package com.amap.api.services.weather;
 
-// Stand-in for the AMap search SDK's LocalDayWeatherForecast (not served): one day of a forecast.
-public class LocalDayWeatherForecast {
-    private final String date, dayWeather, dayTemp, nightTemp;
+public abstract class LocalDayWeatherForecast {
+    public abstract String getDate();
 
-    public LocalDayWeatherForecast(String date, String dayWeather, String dayTemp, String nightTemp) {
-        this.date = date;
-        this.dayWeather = dayWeather;
-        this.dayTemp = dayTemp;
-        this.nightTemp = nightTemp;
-    }
+    public abstract String getDayWeather();
 
-    public String getDate() {
-        return date;
-    }
+    public abstract String getDayTemp();
 
-    public String getDayWeather() {
-        return dayWeather;
-    }
-
-    public String getDayTemp() {
-        return dayTemp;
-    }
-
-    public String getNightTemp() {
-        return nightTemp;
-    }
+    public abstract String getNightTemp();
 }

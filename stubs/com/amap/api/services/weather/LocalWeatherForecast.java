@@ -1,9 +1,9 @@
+// Stand-in for the AMap search SDK's LocalWeatherForecast (not served): a city's forecast, one
+// entry a day.
 package com.amap.api.services.weather;
 
 import java.util.List;
 
-// Stand-in for the AMap search SDK's LocalWeatherForecast (not served): a city's forecast, one
-// entry a day.
 public class LocalWeatherForecast {
     private final String city;
     private final List<LocalDayWeatherForecast> weatherForecast;

@@ -1,6 +1,6 @@
+// Stand-in for the AMap search SDK's LocalWeatherForecastResult (not served): a forecast search's answer.
 package com.amap.api.services.weather;
 
-// Stand-in for the AMap search SDK's LocalWeatherForecastResult (not served): a forecast search's answer.
 public class LocalWeatherForecastResult {
     private final LocalWeatherForecast forecastResult;
 

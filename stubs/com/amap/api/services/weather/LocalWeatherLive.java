@@ -1,27 +1,13 @@
+// Stand-in for the AMap search SDK's LocalWeatherLive (not served): a city's current weather. The
+// stand-in search answers only forecasts, so none is made; the getters are those the app reads.
 package com.amap.api.services.weather;
 
-// Stand-in for the AMap search SDK's LocalWeatherLive (not served): a city's current weather; the
-// stand-in search has none, so the weather fields are empty.
-public class LocalWeatherLive {
-    private final String city;
+public abstract class LocalWeatherLive {
+    public abstract String getCity();
 
-    public LocalWeatherLive(String city) {
-        this.city = city;
-    }
+    public abstract String getWeather();
 
-    public String getCity() {
-        return city;
-    }
+    public abstract String getTemperature();
 
-    public String getWeather() {
-        return "";
-    }
-
-    public String getTemperature() {
-        return "";
-    }
-
-    public String getHumidity() {
-        return "";
-    }
+    public abstract String getHumidity();
 }

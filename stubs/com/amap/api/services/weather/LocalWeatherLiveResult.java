@@ -1,14 +1,7 @@
+// Stand-in for the AMap search SDK's LocalWeatherLiveResult (not served): a live-weather search's answer.
+// The stand-in search answers only forecasts, so none is made.
 package com.amap.api.services.weather;
 
-// Stand-in for the AMap search SDK's LocalWeatherLiveResult (not served): a live-weather search's answer.
-public class LocalWeatherLiveResult {
-    private final LocalWeatherLive liveResult;
-
-    public LocalWeatherLiveResult(LocalWeatherLive liveResult) {
-        this.liveResult = liveResult;
-    }
-
-    public LocalWeatherLive getLiveResult() {
-        return liveResult;
-    }
+public abstract class LocalWeatherLiveResult {
+    public abstract LocalWeatherLive getLiveResult();
 }

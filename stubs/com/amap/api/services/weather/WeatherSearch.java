@@ -1,3 +1,6 @@
+// Stand-in for the AMap search SDK's WeatherSearch (not served): the AMap weather service cannot be
+// reached, so every search answers on the main thread, with the success code 1000, that it holds
+// no weather for the city: an empty forecast list. The app asks only for forecasts.
 package com.amap.api.services.weather;
 
 import android.content.Context;
@@ -8,9 +11,6 @@ import com.amap.api.services.core.AMapException;
 
 import java.util.ArrayList;
 
-// Stand-in for the AMap search SDK's WeatherSearch (not served): the AMap weather service cannot be
-// reached, so every search answers on the main thread, with the success code 1000, that it holds
-// no weather for the city: empty live fields, an empty forecast list.
 public class WeatherSearch {
     public static final int CODE_SUCCESS = 1000;
 
@@ -41,12 +41,7 @@ public class WeatherSearch {
         if (target == null || asked == null) {
             return;
         }
-        if (asked.getType() == WeatherSearchQuery.WEATHER_TYPE_FORECAST) {
-            LocalWeatherForecast forecast = new LocalWeatherForecast(asked.getCity(), new ArrayList<>());
-            handler.post(() -> target.onWeatherForecastSearched(new LocalWeatherForecastResult(forecast), CODE_SUCCESS));
-        } else {
-            LocalWeatherLive live = new LocalWeatherLive(asked.getCity());
-            handler.post(() -> target.onWeatherLiveSearched(new LocalWeatherLiveResult(live), CODE_SUCCESS));
-        }
+        LocalWeatherForecast forecast = new LocalWeatherForecast(asked.getCity(), new ArrayList<>());
+        handler.post(() -> target.onWeatherForecastSearched(new LocalWeatherForecastResult(forecast), CODE_SUCCESS));
     }
 }

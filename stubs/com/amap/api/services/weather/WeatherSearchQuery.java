@@ -1,24 +1,17 @@
+// Stand-in for the AMap search SDK's WeatherSearchQuery (not served): a city and whether live
+// weather or the forecast is wanted; the app wants only the forecast.
 package com.amap.api.services.weather;
 
-// Stand-in for the AMap search SDK's WeatherSearchQuery (not served): a city and whether live
-// weather or the forecast is wanted.
 public class WeatherSearchQuery {
-    public static final int WEATHER_TYPE_LIVE = 1;
     public static final int WEATHER_TYPE_FORECAST = 2;
 
     private final String city;
-    private final int type;
 
     public WeatherSearchQuery(String city, int type) {
         this.city = city;
-        this.type = type;
     }
 
     public String getCity() {
         return city;
-    }
-
-    public int getType() {
-        return type;
     }
 }

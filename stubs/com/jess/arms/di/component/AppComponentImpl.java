@@ -39,7 +39,7 @@ public class AppComponentImpl implements AppComponent {
         mGson = gsonBuilder.create();
 
         OkHttpClient.Builder okBuilder = new OkHttpClient.Builder()
-                .addInterceptor(new RequestInterceptor(config.globalHttpHandler(), config.printHttpLogLevel()));
+                .addInterceptor(new RequestInterceptor(config.globalHttpHandler()));
         if (config.okhttpConfiguration() != null) {
             config.okhttpConfiguration().configOkhttp(application, okBuilder);
         }

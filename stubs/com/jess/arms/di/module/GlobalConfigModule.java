@@ -16,8 +16,6 @@ public final class GlobalConfigModule {
     private final AppModule.GsonConfiguration mGsonConfiguration;
     private final ClientModule.RetrofitConfiguration mRetrofitConfiguration;
     private final ClientModule.OkhttpConfiguration mOkhttpConfiguration;
-    private final ClientModule.RxCacheConfiguration mRxCacheConfiguration;
-    private final RequestInterceptor.Level mPrintHttpLogLevel;
 
     private GlobalConfigModule(Builder builder) {
         mBaseUrl = builder.baseUrl;
@@ -27,8 +25,6 @@ public final class GlobalConfigModule {
         mGsonConfiguration = builder.gsonConfiguration;
         mRetrofitConfiguration = builder.retrofitConfiguration;
         mOkhttpConfiguration = builder.okhttpConfiguration;
-        mRxCacheConfiguration = builder.rxCacheConfiguration;
-        mPrintHttpLogLevel = builder.printHttpLogLevel;
     }
 
     public static Builder builder() {
@@ -63,15 +59,6 @@ public final class GlobalConfigModule {
         return mOkhttpConfiguration;
     }
 
-    /** Kept only: nothing in the app asks for an RxCache service. */
-    public ClientModule.RxCacheConfiguration rxCacheConfiguration() {
-        return mRxCacheConfiguration;
-    }
-
-    public RequestInterceptor.Level printHttpLogLevel() {
-        return mPrintHttpLogLevel;
-    }
-
     public static final class Builder {
         private String baseUrl;
         private GlideImageLoaderStrategy imageLoaderStrategy;
@@ -80,8 +67,6 @@ public final class GlobalConfigModule {
         private AppModule.GsonConfiguration gsonConfiguration;
         private ClientModule.RetrofitConfiguration retrofitConfiguration;
         private ClientModule.OkhttpConfiguration okhttpConfiguration;
-        private ClientModule.RxCacheConfiguration rxCacheConfiguration;
-        private RequestInterceptor.Level printHttpLogLevel = RequestInterceptor.Level.ALL;
 
         private Builder() {
         }
@@ -121,13 +106,13 @@ public final class GlobalConfigModule {
             return this;
         }
 
+        /** Not used: nothing in the app asks for an RxCache service. */
         public Builder rxCacheConfiguration(ClientModule.RxCacheConfiguration configuration) {
-            this.rxCacheConfiguration = configuration;
             return this;
         }
 
+        /** Not used: the stand-in RequestInterceptor logs nothing (the app sets NONE). */
         public Builder printHttpLogLevel(RequestInterceptor.Level level) {
-            this.printHttpLogLevel = level == null ? RequestInterceptor.Level.NONE : level;
             return this;
         }
 
