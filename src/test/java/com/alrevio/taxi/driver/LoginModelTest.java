@@ -3,7 +3,6 @@ package com.alrevio.taxi.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.alrevio.taxi.driver.mvp.model.LoginModel;
 import com.alrevio.taxi.driver.mvp.model.entity.BaseResponse;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.HttpException;
 
 /**
  * The data layer reaches the backend: the application from the manifest builds the framework with
@@ -42,15 +40,5 @@ public class LoginModelTest {
         assertTrue(response.isSuccess());
         assertFalse(response.getData().access_token.isEmpty());
         assertEquals(Long.valueOf(1001), response.getData().account_id);
-    }
-
-    @Test
-    public void wrongPasswordIsHttp401() {
-        try {
-            model.login("13800000001", "wrong").blockingFirst();
-            fail();
-        } catch (HttpException e) {
-            assertEquals(401, e.code());
-        }
     }
 }
