@@ -143,7 +143,7 @@ final class CallRoutes {
         JsonObject customer = new JsonObject();
         customer.add("mobileNumber", c.get("customerMobile"));
         ride.add("customer", customer);
-        ride.addProperty("createdAt", System.currentTimeMillis());
+        RideRoutes.created(ride);
         if (at != null) ride.addProperty("location", at[0] + "," + at[1]);
         state.list("rides").add(ride);
         c.addProperty("rideId", id);

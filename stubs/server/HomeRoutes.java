@@ -97,14 +97,18 @@ final class HomeRoutes {
             data.addProperty("unread", unread);
             return Reply.ok(data);
         });
+        // Asked also once the account is cleared (the frozen dialog): without a token, the
+        // default region's number (the first region).
         router.add("GET", "/general/contact/driver", call -> {
             JsonObject data = new JsonObject();
-            String contact = State.str(region(state, state.driver(call)), "contact");
+            boolean signedIn = call.header("Authorization") != null && !call.header("Authorization").trim().equals("Bearer");
+            JsonObject region = signedIn ? region(state, state.driver(call)) : state.list("regions").get(0).getAsJsonObject();
+            String contact = State.str(region, "contact");
             if (contact == null) return Reply.error(404, "暂无客服电话");
             data.addProperty("contact", contact);
             return Reply.plain(200, data);
         });
-        // Carousel ads of a position and region; the ad service keeps none (see AdRoutes).
+        // Carousel ads of a position and region, from the state's "carouselAds" (none in data.json).
         router.add("GET", "/ad/carousel", call -> {
             JsonArray list = new JsonArray();
             for (JsonElement a : state.list("carouselAds")) {

@@ -140,8 +140,7 @@ final class MemberRoutes {
             if (config == null) return Reply.fail(1, "暂无分享内容");
             JsonObject share = config.deepCopy();
             share.addProperty("id", state.list("shares").size() + 1);
-            share.addProperty("url", "https://taxi-online.example/marketing/invite?ref=" + State.str(driver, "id")
-                    + "&channel=" + State.str(body, "channel"));
+            share.addProperty("url", inviteLink(State.str(driver, "id")) + "&channel=" + State.str(body, "channel"));
             share.add("webPageValue", share.get("url"));
             share.add("avatarurl", driver.get("avatarUrl"));
             state.list("shares").add(share);
@@ -149,6 +148,11 @@ final class MemberRoutes {
             data.add("webPageConfig", share);
             return Reply.ok(data);
         });
+    }
+
+    /** The link a passenger follows to the driver's invite. */
+    static String inviteLink(String driverId) {
+        return "https://taxi-online.example/marketing/invite?ref=" + driverId;
     }
 
     /** The driver's membership record, created as a non-member (level -1) when there is none. */

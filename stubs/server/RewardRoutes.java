@@ -6,6 +6,10 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -18,6 +22,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 final class RewardRoutes {
@@ -129,8 +135,12 @@ final class RewardRoutes {
             data.addProperty("url", "https://image.driver.example/images/wxmina-" + State.str(driver, "id") + ".png");
             return Reply.ok(data);
         });
-        // A PNG drawn from its name, so each name has its own picture.
-        router.add("GET", "/images/{name}", call -> Reply.raw(png(call.param("name"))));
+        // The driver's mini-program code is a QR code of the invite link; any other PNG is drawn
+        // from its name, so each name has its own picture.
+        router.add("GET", "/images/{name}", call -> {
+            Matcher invite = Pattern.compile("wxmina-(\\d+)\\.png").matcher(call.param("name"));
+            return Reply.raw(invite.matches() ? qr(MemberRoutes.inviteLink(invite.group(1))) : png(call.param("name")));
+        });
 
         // Admin: a list of the state, e.g. /_admin/list/driverInfoVerifications.
         router.add("GET", "/_admin/list/{name}", call -> Reply.ok(state.list(call.param("name"))));
@@ -172,6 +182,26 @@ final class RewardRoutes {
                 image.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
             }
         }
+        return png(image);
+    }
+
+    private static byte[] qr(String text) {
+        BitMatrix code;
+        try {
+            code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        return png(image);
+    }
+
+    private static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

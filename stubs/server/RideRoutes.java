@@ -43,7 +43,7 @@ final class RideRoutes {
             long id = 7100 + state.list("rides").size();
             ride.addProperty("id", id);
             ride.addProperty("rideId", id);
-            if (!ride.has("createdAt")) ride.addProperty("createdAt", System.currentTimeMillis());
+            created(ride);
             state.list("rides").add(ride);
             return Reply.ok(ride);
         });
@@ -300,6 +300,13 @@ final class RideRoutes {
             return Reply.fail(75, "订单不可回退");
         setState(ride, "started");
         return Reply.ok(ride);
+    }
+
+    /** A new ride's creation time, under both names the app reads, and its order number, as the data file's rides have them. */
+    static void created(JsonObject ride) {
+        if (!ride.has("createdAt")) ride.addProperty("createdAt", System.currentTimeMillis());
+        ride.add("createAt", ride.get("createdAt"));
+        if (!ride.has("orderNo")) ride.addProperty("orderNo", "R" + ride.get("id").getAsLong());
     }
 
     /** Stores the state and publishes it where the app listens for this ride's category. */

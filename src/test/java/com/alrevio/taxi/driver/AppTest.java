@@ -9,11 +9,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.mvp.model.LoginModel;
 import com.alrevio.taxi.driver.mvp.model.entity.ResponseEntity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -247,5 +254,24 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
         }
         return found;
+    }
+
+    /** The text of the QR code the image view shows once its picture is in (with real graphics), or null. */
+    public static String shownCode(ImageView code) {
+        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        for (com.google.zxing.Binarizer binarizer : new com.google.zxing.Binarizer[]{new HybridBinarizer(source),
+                new com.google.zxing.common.GlobalHistogramBinarizer(source)}) {
+            try {
+                return new QRCodeReader().decode(new BinaryBitmap(binarizer),
+                        java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
+            } catch (com.google.zxing.ReaderException unread) {
+                // the next binarizer
+            }
+        }
+        return null;
     }
 }

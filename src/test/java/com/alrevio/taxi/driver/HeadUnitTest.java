@@ -9,9 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.mvp.ui.activity.AutoOnlineActivity;
@@ -21,10 +18,6 @@ import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ProfileActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ShowRecommendCodeActivity;
 import com.amap.api.navi.AmapRouteActivity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -136,24 +129,6 @@ public class HeadUnitTest extends AppTest {
         String plain = new String(des.doFinal(HexFormat.of().parseHex(hex)), "GBK");
         assertTrue(plain, plain.matches("SIGNIN苏A12345 320102198001011234 \\d{14}"));
         assertEquals(PLATE, text(screen, R.id.tv_taxi));
-    }
-
-    private static String shownCode(ImageView code) {
-        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        for (com.google.zxing.Binarizer binarizer : new com.google.zxing.Binarizer[]{new HybridBinarizer(source),
-                new com.google.zxing.common.GlobalHistogramBinarizer(source)}) {
-            try {
-                return new QRCodeReader().decode(new BinaryBitmap(binarizer),
-                        java.util.Map.of(com.google.zxing.DecodeHintType.TRY_HARDER, true)).getText();
-            } catch (com.google.zxing.ReaderException unread) {
-                // the next binarizer
-            }
-        }
-        return null;
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.alrevio.taxi.driver.mvp.ui.activity.ProfileActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.RewardActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.RideListActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ShowAdActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.WalletActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,8 @@ public class HomeScreenTest extends AppTest {
         waitForStart(RideListActivity.class);
         menus.getChildAt(1).performClick();
         assertEquals(120.0, waitForStart(RewardActivity.class).getDoubleExtra("rewardSum", 0), 0);
+        click(main, R.id.rl_today_earning);
+        assertEquals(236.5, waitForStart(WalletActivity.class).getDoubleExtra("driverFlowToday", 0), 0);
         menus.getChildAt(4).performClick();
         waitForToast("敬请期待");
 
@@ -167,14 +170,14 @@ public class HomeScreenTest extends AppTest {
         waitUntil(() -> latestPopup() != tapped && latestPopup().isShowing());
     }
 
-    /** J06: the index ad screen, started as IndexPresenter starts it, shows the picture and opens its link. */
+    /** J06: the stand-in's index ad opens from the main screen, shows the picture and opens its link. */
     @Test
     public void indexAdShowsPictureAndOpensLink() {
         loggedIn();
-        ShowAdActivity ad = open(ShowAdActivity.class, new Intent()
-                .putExtra("adImageUrl", "https://image.driver.example/ad/media/64x32.png")
-                .putExtra("adPointTo", "https://taxi-online.example/marketing/spring")
-                .putExtra("adShowCategory", "inappredirect"));
+        StandIn.admin("POST", "/_admin/list/ads", "{\"location\":\"index\",\"category\":\"inappredirect\","
+                + "\"mediaUrl\":\"https://image.driver.example/ad/media/64x32.png\",\"pointTo\":\"https://taxi-online.example/marketing/spring\"}");
+        open(MainActivity.class, new Intent());
+        ShowAdActivity ad = open(ShowAdActivity.class, waitForStart(ShowAdActivity.class));
         ImageView picture = ad.findViewById(R.id.iv_ad);
         // The 64x32 picture, fitted to the 300x400 view (the placeholder is 96 wide).
         waitUntil(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() == 300);

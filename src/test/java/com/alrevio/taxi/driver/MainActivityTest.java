@@ -238,6 +238,8 @@ public class MainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitForStart(LoginActivity.class);
         assertTrue(main.isFinishing());
+        // The account is cleared; the stand-in still gives the service number.
+        assertEquals("tel:025-84000000", waitForDial().getDataString());
     }
 
     @Test

@@ -19,8 +19,9 @@ import org.junit.After;
 import org.junit.Test;
 
 import billing.TestBilling;
+import sharing.ShareSdk;
 
-/** J37, J38 and J41: the member tab, buying membership through the billing stand-in, and sharing. */
+/** J37, J38 and J41: the member tab, buying membership through the billing stand-in, and sharing through the share stand-in. */
 public class MemberTest extends AppTest {
 
     @After
@@ -77,16 +78,23 @@ public class MemberTest extends AppTest {
     }
 
     @Test
-    public void sharePopAsksForShareData() throws Exception {
+    public void sharePopSharesTheInvitePageOrPicture() throws Exception {
         loggedIn();
         MainActivity main = open(MainActivity.class, new Intent());
         View parent = main.findViewById(android.R.id.content);
         LocalUtil.showSharePop(main, parent, EnumEntity.ShareCategory.invite);
         assertNotNull(shownId(R.id.rtv_btn_share_image));
         shownId(R.id.rtv_btn_share_wechat).performClick();
-        waitUntil(() -> StandIn.admin("GET", "/_admin/shares", null)
-                .matches("(?s).*\"url\":\"https://taxi-online.example/marketing/invite\\?ref.*1001.*wxchat.*"));
+        waitUntil(() -> "wxchat".equals(ShareSdk.channel));
+        assertEquals("邀请你乘坐出租车", ShareSdk.title);
+        assertEquals("https://taxi-online.example/marketing/invite?ref=1001&channel=wxchat", ShareSdk.link);
         assertNull(shownId(R.id.rtv_btn_share_wechat));
+
+        // The picture is drawn with the invite's QR code first, then shared.
+        LocalUtil.showSharePop(main, parent, EnumEntity.ShareCategory.invite);
+        shownId(R.id.rtv_btn_share_image).performClick();
+        waitUntil(() -> ShareSdk.picture != null);
+        assertEquals("wxchatPictorial", ShareSdk.channel);
 
         LocalUtil.showSharePop(main, parent, EnumEntity.ShareCategory.ride);
         assertNull(shownId(R.id.rtv_btn_share_image));

@@ -28,6 +28,7 @@ public class RideDetialActivityTest extends AppTest {
                 "{\"rideId\":" + id + ",\"category\":\"appointment\",\"state\":\"contracted\"}", ResponseEntity.RideListItem.class);
         detail = open(RideDetialActivity.class, Rides.bundle("resetRide", item));
         waitUntil(() -> detail.findViewById(R.id.rll_appointment_option).getVisibility() == View.VISIBLE);
+        assertEquals("R" + id, text(detail, R.id.tv_ride_number));
     }
 
     @Test

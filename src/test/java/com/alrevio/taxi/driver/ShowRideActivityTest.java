@@ -129,6 +129,7 @@ public class ShowRideActivityTest extends AppTest {
         shownId(R.id.tv_btn_force_cancel).performClick();
         waitForState(id, "forcecancelled", null);
         waitUntil(() -> shownId(R.id.tv_cdt) != null);
+        assertNotNull(shownText("订单已取消"));
 
         // Arrived long enough ago and still at the pickup point: no violation.
         long waited = Rides.create("realtime", "inarea", ",\"inAreaAt\":" + (System.currentTimeMillis() - 600_000));

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.mvp.ui.activity.LoginActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.SimpleWebActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.StartActivity;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J01: the launcher waits for the privacy consent, counts down with no ad, then routes. */
+/** J01: the launcher waits for the privacy consent, counts down or is skipped, then routes; its ad opens the ad's page. */
 public class StartActivityTest extends AppTest {
 
     private StartActivity launch() {
@@ -46,11 +47,27 @@ public class StartActivityTest extends AppTest {
     }
 
     @Test
-    public void aStoredTokenGoesToTheMainScreen() {
+    public void aStoredTokenSkipsToTheMainScreen() {
         MMKVUtil.getInstance("app").put("agreementPass", true);
         MMKVUtil.getInstance("account").put("token", "t");
-        launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        StartActivity start = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(start, R.id.ll_cancel_ad);
         waitForStart(MainActivity.class);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void theStandInsStartupAdOpensItsPage() {
+        StandIn.admin("POST", "/_admin/list/ads", "{\"location\":\"startup\",\"category\":\"webredirect\","
+                + "\"mediaUrl\":\"https://image.driver.example/ad/media/64x32.png\",\"pointTo\":\"https://taxi-online.example/marketing/spring\"}");
+        MMKVUtil.getInstance("app").put("agreementPass", true);
+        StartActivity start = launch();
+        waitUntil(() -> "https://taxi-online.example/marketing/spring".equals(MMKVUtil.getInstance("ad").getString("pointTo")));
+        click(start, R.id.iv_startup_ad);
+        Intent page = waitForStart(SimpleWebActivity.class);
+        assertEquals("https://taxi-online.example/marketing/spring", page.getStringExtra("url"));
+        assertTrue(page.getBooleanExtra("needLogin", false));
+        assertTrue(start.isFinishing());
     }
 }

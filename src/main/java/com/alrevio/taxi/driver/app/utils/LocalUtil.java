@@ -1163,6 +1163,11 @@ public final class LocalUtil {
     }
 
     private static void share(EnumEntity.ShareChannel channel, Share share, IView iView) {
+        if (channel == EnumEntity.ShareChannel.wxchatPictorial) {
+            createInviteImage(share, iView);
+        } else {
+            sharing.ShareSdk.shareWebPage(channel.name(), share.title, share.webPageValue);
+        }
     }
 
     private static void createInviteImage(Share share, IView iView) {
@@ -1248,6 +1253,7 @@ public final class LocalUtil {
     }
 
     private static void shareInviteImage(Bitmap bitmap1) {
+        sharing.ShareSdk.shareImage(EnumEntity.ShareChannel.wxchatPictorial.name(), bitmap1);
     }
 
     /**

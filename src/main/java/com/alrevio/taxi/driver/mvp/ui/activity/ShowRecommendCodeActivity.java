@@ -117,9 +117,10 @@ public class ShowRecommendCodeActivity extends BaseActivity<ShowRecommendCodePre
         mCodes.add(inflater.inflate(R.layout.item_wxapp_code, null));
         vpPager.addOnPageChangeListener(this);
         vpPager.setAdapter(mPagerAdapter);
-        // The request comes last so its result callbacks find the pager and page 0 already in
+        // The requests come last so their result callbacks find the pager and page 0 already in
         // place.
         mPresenter.getCode();
+        mPresenter.getRecommendReward();
     }
 
     @OnClick({R.id.btn_back, R.id.tv_app_rec, R.id.rtv_sale_detail, R.id.tv_wxapp_rec})
@@ -137,8 +138,8 @@ public class ShowRecommendCodeActivity extends BaseActivity<ShowRecommendCodePre
                 vpPager.setCurrentItem(1, true);
                 break;
             case R.id.rtv_sale_detail:
-                // Both amounts come from setReward, which stores "0" for empty values. Before it
-                // has run they are null, and string concatenation writes "null".
+                // Both amounts come from setReward, which stores "0" for empty values; the reward
+                // is loaded in initData.
                 Timber.e("https://taxi-online.example/rule-h5/index.html?app=" + appAmount + "&wxapp=" + wxAppAmount);
                 launchActivity(new Intent(this, InAppWebActivity.class)
                         .putExtra("url", "https://taxi-online.example/rule-h5/index.html?app=" + appAmount + "&wxapp=" + wxAppAmount));

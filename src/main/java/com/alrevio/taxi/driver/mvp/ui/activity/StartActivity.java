@@ -177,7 +177,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Start
                     Intent intent = new Intent(this, MainActivity.class);
                     launchActivity(intent);
                 }
-
+                killMyself();
                 break;
         }
     }

@@ -256,7 +256,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
                 break;
             case R.id.rl_today_earning:
                 launchActivity(new Intent(getActivity(), WalletActivity.class)
-                        .putExtra("driverWithdrawable", withdrawableAmount)
+                        .putExtra("driverFlowToday", driver.todayAmount)
                 );
                 break;
             case R.id.rtv_btn_set_mode:
