@@ -29,15 +29,11 @@ final class HomeRoutes {
         });
         // The profile comes back bare (not in a BaseResponse), and only the signed-in driver's.
         router.add("GET", "/designated_call/driver/info", call -> {
-            JsonObject data = new JsonObject();
-            data.add("driver", profile(state.driver(call)));
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("driver", profile(state.driver(call))));
         });
         router.add("GET", "/v1/driver/menu", call -> {
             state.driver(call);
-            JsonObject data = new JsonObject();
-            data.add("menu", state.list("menus"));
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("menu", state.list("menus")));
         });
         router.add("PUT", "/v1/driver/score", call -> {
             JsonObject data = new JsonObject();
@@ -88,21 +84,17 @@ final class HomeRoutes {
         });
         router.add("GET", "/v1/driver/notify/unread", call -> {
             JsonObject driver = state.driver(call);
-            boolean unread = false;
-            for (JsonElement n : state.list("notifies")) {
-                JsonObject o = n.getAsJsonObject();
-                unread |= State.owns(driver, o) && !State.flag(o, "read");
-            }
             JsonObject data = new JsonObject();
-            data.addProperty("unread", unread);
+            data.addProperty("unread", !state.mine("notifies", driver, o -> !State.flag(o, "read")).isEmpty());
             return Reply.ok(data);
         });
         // Asked also once the account is cleared (the frozen dialog): without a token, the
         // default region's number (the first region).
         router.add("GET", "/general/contact/driver", call -> {
             JsonObject data = new JsonObject();
-            boolean signedIn = call.header("Authorization") != null && !call.header("Authorization").trim().equals("Bearer");
-            JsonObject region = signedIn ? region(state, state.driver(call)) : state.list("regions").get(0).getAsJsonObject();
+            String auth = call.header("Authorization");
+            JsonObject region = auth != null && !auth.trim().equals("Bearer") ? region(state, state.driver(call))
+                    : state.list("regions").get(0).getAsJsonObject();
             String contact = State.str(region, "contact");
             if (contact == null) return Reply.error(404, "暂无客服电话");
             data.addProperty("contact", contact);
@@ -116,9 +108,7 @@ final class HomeRoutes {
                 if (String.valueOf(call.query("locate")).equals(State.str(o, "locate"))
                         && String.valueOf(call.query("regionId")).equals(State.str(o, "regionId"))) list.add(o);
             }
-            JsonObject data = new JsonObject();
-            data.add("advertiseList", list);
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("advertiseList", list));
         });
         registerMessages(router, state);
         registerEditions(router, state);

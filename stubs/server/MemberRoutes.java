@@ -47,9 +47,7 @@ final class MemberRoutes {
             JsonArray rules = new JsonArray();
             for (JsonElement e : state.list("rebateRules"))
                 if ("driver".equals(State.str(e.getAsJsonObject(), "memberCategory"))) rules.add(e);
-            JsonObject data = new JsonObject();
-            data.add("rules", rules);
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("rules", rules));
         });
         router.add("GET", "/marketing/member/rebate/day", call -> {
             String driverId = State.str(state.driver(call), "id");
@@ -69,9 +67,7 @@ final class MemberRoutes {
             return Reply.ok(data);
         });
         router.add("GET", "/marketing/open/rule/json", call -> {
-            JsonObject data = new JsonObject();
-            data.add("json", state.data.get("openRule"));
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("json", state.data.get("openRule")));
         });
         router.add("POST", "/marketing/member/driver/compute", call -> {
             JsonObject price = price(state, state.driver(call), call.json());
@@ -144,9 +140,7 @@ final class MemberRoutes {
             share.add("webPageValue", share.get("url"));
             share.add("avatarurl", driver.get("avatarUrl"));
             state.list("shares").add(share);
-            JsonObject data = new JsonObject();
-            data.add("webPageConfig", share);
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("webPageConfig", share));
         });
     }
 

@@ -77,16 +77,9 @@ final class RewardRoutes {
         // Unpaid: the driver's finished, unpaid rides (as the unpaid list); unopened red packets.
         router.add("GET", "/v1/ride/taxi/driver/count", call -> {
             JsonObject driver = state.driver(call);
-            int unpaid = 0;
-            int packets = 0;
-            for (JsonElement e : state.list("rides")) {
-                JsonObject ride = e.getAsJsonObject();
-                if (State.owns(driver, ride) && RideHistoryRoutes.isMain(ride) && RideHistoryRoutes.isUnpaid(ride)) unpaid++;
-            }
-            for (JsonObject r : state.mine("rewards", driver, r -> true)) if (isPacket(r) && !State.flag(r, "verified")) packets++;
             JsonObject data = new JsonObject();
-            data.addProperty("unpaidCount", unpaid);
-            data.addProperty("notOpenRedPacket", packets);
+            data.addProperty("unpaidCount", state.mine("rides", driver, r -> RideHistoryRoutes.isMain(r) && RideHistoryRoutes.isUnpaid(r)).size());
+            data.addProperty("notOpenRedPacket", state.mine("rewards", driver, r -> isPacket(r) && !State.flag(r, "verified")).size());
             return Reply.ok(data);
         });
         // Passengers the driver recommended, counted by activation time.
@@ -107,9 +100,7 @@ final class RewardRoutes {
             stats.addProperty("yesterday", counts[1]);
             stats.addProperty("this_month", counts[2]);
             stats.addProperty("last_month", counts[3]);
-            JsonObject data = new JsonObject();
-            data.add("driverRecommendation", stats);
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("driverRecommendation", stats));
         });
         // Newest first; offset counts pages of limit rows; total counts all of them.
         router.add("POST", "/v1/driver/recommendation/customers", call -> {
@@ -125,9 +116,7 @@ final class RewardRoutes {
             JsonObject page = new JsonObject();
             page.addProperty("total", all.size());
             page.add("rows", rows);
-            JsonObject data = new JsonObject();
-            data.add("page", page);
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("page", page));
         });
         router.add("GET", "/v1/driver/qrcode/wxmina", call -> {
             JsonObject driver = state.driver(call);

@@ -189,9 +189,7 @@ final class RideRoutes {
             rule.addProperty("penalty", late ? 2 : 0);
             rule.addProperty("msg", late ? "距预约时间不足1小时" : "距预约时间超过1小时，可无责取消");
             rule.addProperty("extra", late ? "" : "取消后订单将重新派发");
-            JsonObject data = new JsonObject();
-            data.add("rule", rule);
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("rule", rule));
         });
         router.add("POST", "/ride/driver/{rideId}/cancellation", call -> {
             JsonObject ride = ride(state, call, call.param("rideId"));

@@ -96,18 +96,14 @@ final class WalletRoutes {
             mine.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             JsonArray list = new JsonArray();
             for (JsonObject w : mine.subList(0, Math.min(WITHDRAW_PAGE, mine.size()))) list.add(w);
-            JsonObject data = new JsonObject();
-            data.add("withdrawList", list);
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("withdrawList", list));
         });
 
         router.add("GET", "/v1/driver/bank", call -> {
             JsonObject driver = state.driver(call);
             JsonArray list = new JsonArray();
             for (JsonObject c : state.mine("bankCards", driver, c -> true)) list.add(c);
-            JsonObject data = new JsonObject();
-            data.add("bankList", list);
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("bankList", list));
         });
         router.add("POST", "/v1/driver/bank/add", call -> {
             JsonObject driver = verified(state, call);
@@ -144,9 +140,7 @@ final class WalletRoutes {
         // The region of the driver's own city.
         router.add("GET", "/driver/bank/region/assign", call -> {
             JsonObject driver = state.driver(call);
-            JsonObject data = new JsonObject();
-            data.add("sysRegion", state.find("bankRegions", "regionId", State.str(driver, "driverRegionId")));
-            return Reply.ok(data);
+            return Reply.ok(Reply.named("sysRegion", state.find("bankRegions", "regionId", State.str(driver, "driverRegionId"))));
         });
         router.add("GET", "/driver/bank/branch/match", call -> {
             state.driver(call);
