@@ -44,8 +44,10 @@ import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -74,6 +76,7 @@ public abstract class AppTest {
         }
         // Orders handed to the billing stand-in are recorded; none is paid.
         billing.TestBilling.setPaid(false);
+        started.clear();
     }
 
     /** Signs the driver in on the stand-in and keeps what LoginPresenter keeps, as after J02. */
@@ -124,9 +127,17 @@ public abstract class AppTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The next activity the app started, or null. */
+    /** Started activities taken from Robolectric, which hands out the newest first. */
+    private static final Deque<Intent> started = new ArrayDeque<>();
+
+    /** The oldest activity the app started that no wait has taken yet, or null. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Deque<Intent> newer = new ArrayDeque<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            newer.push(intent);
+        }
+        started.addAll(newer);
+        return started.poll();
     }
 
     /** Waits for the next started activity that matches; the ones started before it are passed over. */

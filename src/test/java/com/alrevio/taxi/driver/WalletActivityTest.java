@@ -33,6 +33,8 @@ public class WalletActivityTest extends AppTest {
         waitUntil(() -> rows(flows).size() > 3);
         assertEquals(Arrays.asList("12月07日", "收到红包奖励 5.00", "车费-订单 48.50"), rows(flows).subList(0, 3));
 
+        // The pages that reading the rows loaded land before the filter changes.
+        settled();
         click(wallet, R.id.rl_o);
         waitUntil(() -> rows(flows).equals(Arrays.asList("12月05日", "平台扣款 10.00", "12月02日", "平台扣款 10.00")));
         click(wallet, R.id.rl_i);
