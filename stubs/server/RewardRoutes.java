@@ -22,6 +22,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.BiPredicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
@@ -163,15 +164,8 @@ final class RewardRoutes {
     }
 
     private static byte[] png(String name) {
-        BufferedImage image = new BufferedImage(21, 21, BufferedImage.TYPE_INT_RGB);
         int hash = name.hashCode();
-        for (int y = 0; y < 21; y++) {
-            for (int x = 0; x < 21; x++) {
-                boolean dark = ((hash >>> ((x * 7 + y * 3) % 31)) & 1) == 1;
-                image.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        return png(image);
+        return png(21, 21, (x, y) -> ((hash >>> ((x * 7 + y * 3) % 31)) & 1) == 1);
     }
 
     private static byte[] qr(String text) {
@@ -181,16 +175,17 @@ final class RewardRoutes {
         } catch (WriterException e) {
             throw new IllegalArgumentException(e);
         }
-        BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        return png(image);
+        return png(code.getWidth(), code.getHeight(), code::get);
     }
 
-    private static byte[] png(BufferedImage image) {
+    /** A black-and-white PNG, black where dark holds. */
+    private static byte[] png(int width, int height, BiPredicate<Integer, Integer> dark) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, dark.test(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
