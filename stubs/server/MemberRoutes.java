@@ -50,16 +50,13 @@ final class MemberRoutes {
             return Reply.ok(Reply.named("rules", rules));
         });
         router.add("GET", "/marketing/member/rebate/day", call -> {
-            String driverId = State.str(state.driver(call), "id");
+            JsonObject driver = state.driver(call);
             String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
             BigDecimal money = BigDecimal.ZERO;
             BigDecimal point = BigDecimal.ZERO;
-            for (JsonElement e : state.list("rebateRecords")) {
-                JsonObject r = e.getAsJsonObject();
-                if (driverId.equals(State.str(r, "driverId")) && today.equals(State.str(r, "date"))) {
-                    money = money.add(new BigDecimal(State.str(r, "money")));
-                    point = point.add(new BigDecimal(State.str(r, "point")));
-                }
+            for (JsonObject r : state.mine("rebateRecords", driver, r -> today.equals(State.str(r, "date")))) {
+                money = money.add(new BigDecimal(State.str(r, "money")));
+                point = point.add(new BigDecimal(State.str(r, "point")));
             }
             JsonObject data = new JsonObject();
             data.addProperty("money", money.setScale(2).toPlainString());
