@@ -83,7 +83,7 @@ public class NetDriverLocationService extends Service {
     public LatLng getLatLng() {
         if (last_latlng == null) {
             initLocation();
-            locationClient.startLocation();
+            startLocate();
 
             return new LatLng(MMKVUtil.getInstance("latlng").getFloat("latitude"), MMKVUtil.getInstance("latlng").getFloat("longitude"));
         }
@@ -97,7 +97,7 @@ public class NetDriverLocationService extends Service {
     public float getAltitude() {
         if (last_latlng == null) {
             initLocation();
-            locationClient.startLocation();
+            startLocate();
             return MMKVUtil.getInstance("latlng").getFloat("altitude");
         }
         return (float) altitude;
@@ -106,7 +106,7 @@ public class NetDriverLocationService extends Service {
     public float getSpeed() {
         if (last_latlng == null) {
             initLocation();
-            locationClient.startLocation();
+            startLocate();
             return MMKVUtil.getInstance("latlng").getFloat("speed");
         }
         return speed;
@@ -115,7 +115,7 @@ public class NetDriverLocationService extends Service {
     public float getHorizontalAccuracy() {
         if (last_latlng == null) {
             initLocation();
-            locationClient.startLocation();
+            startLocate();
             return MMKVUtil.getInstance("latlng").getFloat("horizontalAccuracy");
         }
         return horizontalAccuracy;
@@ -142,6 +142,9 @@ public class NetDriverLocationService extends Service {
             } else {
                 locationClient.stopLocation();
             }
+        }
+        if (getBaseContext() == null) {
+            return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = new NotificationChannel("alrevio_taxi_locale", "巡网融合", NotificationManager.IMPORTANCE_LOW);
@@ -219,7 +222,7 @@ public class NetDriverLocationService extends Service {
         Timber.tag(TAG).e("devx::: keep location");
         // Options and the listener are applied again on every start before startLocation.
         initLocation();
-        locationClient.startLocation();
+        startLocate();
         Timber.tag(TAG).e("devx::: start location");
 
         // START_STICKY asks the system to recreate the service after it is killed, which starts
@@ -258,6 +261,9 @@ public class NetDriverLocationService extends Service {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (locationClient == null) {
+            return;
         }
 
         if (locationOption == null) {
@@ -352,8 +358,8 @@ public class NetDriverLocationService extends Service {
                 } else if (location.getErrorCode() == 12) {
                     locationClient.stopLocation();
                     Timber.e("locationClient.stopLocation();");
-                    // Built with the application context, not an activity.
-                    Dialog dialog = new AlertDialog.Builder(Utils.getApp())
+                    // Built with the top activity from AppManager.
+                    Dialog dialog = new AlertDialog.Builder(AppManager.getAppManager().getTopActivity())
                             .setTitle("定位权限使用说明")
                             .setMessage("位置授权将帮助您用于记录轨迹、规划导航路线、维护安全秩序、防控运营风险保障账号安全、方便您自主进行位置共享、与乘客共享位置或者向您推送周边订单需求信息")
                             .setPositiveButton("现在授权", (di, i) -> LocalUtil.requestPermission(new PermissionUtils.FullCallback() {
