@@ -12,7 +12,7 @@ public class InputFiltersUtil {
     //限制不可以输入空格
     public static InputFilter SPACE_AVOID = (source, i, i1, spanned, i2, i3) -> {
         // Only an insert that is exactly one space is blocked; pasted text with spaces passes.
-        if (source.equals(" ")) return "";
+        if (source.toString().equals(" ")) return "";
         return null;
     };
 
