@@ -720,7 +720,7 @@ public final class LocalUtil {
     public static SpannableStringBuilder formatNumber(int balance) {
         String oneYuan;
         SpannableStringBuilder number;
-        if (balance / 10000 > 1) {
+        if (balance / 10000.0 > 1) {
             oneYuan = Math.floor(balance/100) / 100 + "";
             oneYuan = oneYuan + "万";
             number = new SpannableStringBuilder(oneYuan);
@@ -995,12 +995,17 @@ public final class LocalUtil {
 
                         @Override
                         public void onError(Throwable t) {
+                            iView.hideLoading();
+                            ToastUtils.showLong("获取隐私号码失败");
                         }
 
                         @Override
                         public void onNext(BaseResponse<ResponseEntity.SubDialPassenger> response) {
                             if (response.isSuccess()) {
                                 iView.launchActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + response.getData().number.privacyNumber)));
+                                iView.hideLoading();
+                            } else {
+                                ToastUtils.showLong("获取隐私号码失败");
                                 iView.hideLoading();
                             }
                         }
