@@ -43,7 +43,7 @@ public class MMKVUtil {
         return getInstance(name, MMKV.SINGLE_PROCESS_MODE);
     }
 
-    public static MMKVUtil getInstance(String name, int mode) {
+    public static synchronized MMKVUtil getInstance(String name, int mode) {
         if (TextUtils.isEmpty(name)) {
             // Null or empty names share the store "mmkvUtil", so getInstance() and getInstance("")
             // return the same object.
