@@ -241,6 +241,14 @@ public class MqttClientUtil {
     public static MqttClient getMQTT() {
         Timber.i("clientId: %s", clientId);
         if (myMQTTClient == null || !myMQTTClient.isConnected()) {
+            if (myMQTTClient != null) {
+                try {
+                    myMQTTClient.disconnectForcibly();
+                    myMQTTClient.close();
+                } catch (MqttException e) {
+                    e.printStackTrace();
+                }
+            }
             MemoryPersistence persistence = new MemoryPersistence();
             MqttConnectOptions options = new MqttConnectOptions();
             try {
@@ -373,7 +381,7 @@ public class MqttClientUtil {
         try {
             getMQTT().unsubscribe(topicFilter);
             if (topicFilters != null && topicFilters.size() != 0) {
-                topicFilters.remove(topicFilter);
+                topicFilters.removeAll(Collections.singleton(topicFilter));
                 MMKVUtil.getInstance("mqtt").putSets("topic", new HashSet<>(topicFilters));
             }
         } catch (MqttException e) {
@@ -384,13 +392,13 @@ public class MqttClientUtil {
     public static void reSubscribeTopic() {
         ArrayList<String> arrayList = new ArrayList<>(MMKVUtil.getInstance("mqtt").getStringSet("topic"));
         if (arrayList.size() != 0) {
-            try {
-                for (String topic : arrayList) {
+            for (String topic : arrayList) {
+                try {
                     Timber.w("reSubscribeTopic: " + topic);
                     getMQTT().subscribe(topic, 0);
+                } catch (MqttException e) {
+                    e.printStackTrace();
                 }
-            } catch (MqttException e) {
-                e.printStackTrace();
             }
         }
     }
@@ -410,6 +418,7 @@ public class MqttClientUtil {
         if (topicFilters != null && topicFilters.size() > 0) {
             topicFilters.clear();
         }
+        MMKVUtil.getInstance("mqtt").putSets("topic", new HashSet<String>());
     }
 
     public static String DRIVER_NOTIFY_ALL() {
