@@ -238,8 +238,8 @@ public class PopRideHelper {
                     MqttClientUtil.subscribeTopic(MqttClientUtil.SHORTCUT_CALL_STATE(call.callId));
                 } else {
                     //订单已存在则不通知
-                    int notificationId = MMKVUtil.getInstance("notify").getInt(String.valueOf(call.appointmentCallId));
-                    MMKVUtil.getInstance("notify").remove(String.valueOf(call.appointmentCallId));
+                    int notificationId = MMKVUtil.getInstance("notify").getInt(String.valueOf(call.callId));
+                    MMKVUtil.getInstance("notify").remove(String.valueOf(call.callId));
                     if (notificationId != 0) {
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         notificationManager.cancel(notificationId);
@@ -345,20 +345,25 @@ public class PopRideHelper {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        hasNext();
+                        if (canceledId.equals(showingCallId)) {
+                            hasNext();
+                        }
                     }
                 }, 1500);
             }
         } else {
             if (callIds != null && callIds.size() > 0) {
                 if (callIds.contains(canceledId)) {
-                    calls.remove(callIds.remove(canceledId));
+                    callIds.remove(canceledId);
+                    Call canceledCall = calls.remove(canceledId);
                     // The topic is chosen from the id prefix, and an unprefixed id is treated as a
-                    // shortcut call.
+                    // shortcut call unless the queued call is a designated call.
                     if (canceledId.startsWith("r")) {
                         MqttClientUtil.unSubscribeTopic(MqttClientUtil.REALTIME_CALL_STATE(Long.parseLong(canceledId.substring(1))));
                     } else if (canceledId.startsWith("a")) {
                         MqttClientUtil.unSubscribeTopic(MqttClientUtil.APPOINT_RIDE(Long.parseLong(canceledId.substring(1))));
+                    } else if (canceledCall != null && canceledCall.category == EnumEntity.RideCategory.designated_call) {
+                        MqttClientUtil.unSubscribeTopic(MqttClientUtil.SUB_CALL_STATE(Long.parseLong(canceledId)));
                     } else {
                         MqttClientUtil.unSubscribeTopic(MqttClientUtil.SHORTCUT_CALL_STATE(Long.parseLong(canceledId)));
                     }
@@ -674,6 +679,7 @@ public class PopRideHelper {
             TTSUtil.speak(voiceString);
         } else {
             hasNext();
+            return;
         }
 
         mView.findViewById(R.id.ll_close).setOnClickListener(v ->
@@ -856,6 +862,7 @@ public class PopRideHelper {
         // skipped.
         if (d > Double.parseDouble(MMKVUtil.getInstance("acceptOption").getString("acceptOptionCallDistanceChosen", "5"))) {
             hasNext();
+            return;
         } else {
             String voiceString = "";
             mView.findViewById(R.id.ll_close).setVisibility(View.VISIBLE);
@@ -1013,6 +1020,11 @@ public class PopRideHelper {
 
                         ((TextView) mView.findViewById(R.id.tv_time_last)).setText(millisUntilFinished / 1000 + "s");
                         ((TextView) mView.findViewById(R.id.tv_get_ride_tip)).setText("抢单");
+
+                        if (!TextUtils.isEmpty(lostShowingCallId)) {
+                            lostCallImmediately(lostShowingCallId);
+                            lostShowingCallId = "";
+                        }
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -1217,6 +1229,11 @@ public class PopRideHelper {
                         }
                         ((TextView) mView.findViewById(R.id.tv_time_last)).setText(millisUntilFinished / 1000 + "s");
                         ((TextView) mView.findViewById(R.id.tv_get_ride_tip)).setText("抢单");
+
+                        if (!TextUtils.isEmpty(lostShowingCallId)) {
+                            lostCallImmediately(lostShowingCallId);
+                            lostShowingCallId = "";
+                        }
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -1425,6 +1442,19 @@ public class PopRideHelper {
         Timber.e("hidePop");
 
         showingCallId = "";
+        if (callIds != null) {
+            for (String id : callIds) {
+                if (id.startsWith("r")) {
+                    MqttClientUtil.unSubscribeTopic(MqttClientUtil.REALTIME_CALL_STATE(Long.parseLong(id.substring(1))));
+                } else if (id.startsWith("a")) {
+                    MqttClientUtil.unSubscribeTopic(MqttClientUtil.APPOINT_RIDE(Long.parseLong(id.substring(1))));
+                } else if (calls != null && calls.get(id) != null && calls.get(id).category == EnumEntity.RideCategory.designated_call) {
+                    MqttClientUtil.unSubscribeTopic(MqttClientUtil.SUB_CALL_STATE(Long.parseLong(id)));
+                } else {
+                    MqttClientUtil.unSubscribeTopic(MqttClientUtil.SHORTCUT_CALL_STATE(Long.parseLong(id)));
+                }
+            }
+        }
         if (calls != null) {
             calls.clear();
         }
