@@ -223,9 +223,9 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
             case 1003:
             case 1012:
             case 1015:
-                // Any view that is neither GetRideActivity nor MainActivity makes this cast throw,
-                // and nothing catches it.
-                if (!(mRootView instanceof GetRideActivity)) {
+                // Only a MainActivity view is told of the current ride, and other views, including
+                // GetRideActivity, ignore it.
+                if (mRootView instanceof MainActivity) {
                     ((MainActivity) mRootView).currentRide(true);
                 }
                 break;
@@ -283,20 +283,21 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
             case 1021:
             case 1022:
             case 1023:
-                // The check is on the top activity, but the call goes to mRootView, so this
-                // presenter's view must be a MainActivity.
-                if (AppManager.getAppManager().getTopActivity() instanceof MainActivity) {
+                // The check is on the top activity, but the call goes to mRootView, so only a
+                // presenter whose view is a MainActivity handles it.
+                if (AppManager.getAppManager().getTopActivity() instanceof MainActivity
+                        && mRootView instanceof MainActivity) {
                     MqttEntity.NotifyMessage notify = GsonUtils.fromJson(msg.obj.toString(), MqttEntity.NotifyMessage.class);
                     ((MainActivity) mRootView).onNewNotifyMessageReceived(notify);
                 }
                 break;
             case 1031: {
                 MqttEntity.AutoDeviceState autoDeviceState = GsonUtils.fromJson(msg.obj.toString(), MqttEntity.AutoDeviceState.class);
-                // When no local state is stored, it counts as offline. The online branch casts
-                // mRootView to AutoOnlineActivity. The offline branch launches it with SINGLE_TOP,
+                // When no local state is stored, it counts as offline. The online branch acts only
+                // when mRootView is an AutoOnlineActivity. The offline branch launches it with SINGLE_TOP,
                 // so an instance already on top is reused.
                 if ("device_online".equals(MMKVUtil.getInstance("auto").getString("auto_state", "device_offline"))) {//本地为上线
-                    if ("device_offline".equals(autoDeviceState.state)) {//对应设备为下线
+                    if ("device_offline".equals(autoDeviceState.state) && mRootView instanceof AutoOnlineActivity) {//对应设备为下线
                         ((AutoOnlineActivity) mRootView).onMqttPushOfflineMessage();
                     }
                 } else {//本地为下线
