@@ -33,7 +33,7 @@ public class ShowPayCodeModel extends BaseModel implements ShowPayCodeContract.M
 
     @Override
     public Observable<ResponseEntity.RecommendRewardDetail> getRecommendReward(String authorization, EnumEntity.RewardTrigger rewardTrigger) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getRecommendReward(authorization,"");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getRecommendReward(authorization, rewardTrigger != null ? rewardTrigger.toString() : "");
     }
 
     /**
