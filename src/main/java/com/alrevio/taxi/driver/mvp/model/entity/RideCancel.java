@@ -24,12 +24,12 @@ public class RideCancel implements Serializable {
 
 
 
-    public static class Locate {
+    public static class Locate implements Serializable {
         public double x;
         public double y;
     }
 
-    public static class Info {
+    public static class Info implements Serializable {
         public long time;
         public long in_area_at;
     }
