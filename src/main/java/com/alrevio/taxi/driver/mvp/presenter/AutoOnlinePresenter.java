@@ -115,22 +115,21 @@ public class AutoOnlinePresenter extends BasePresenter<AutoOnlineContract.Model,
                             if (baseResponse.getData().simple != null && baseResponse.getData().simple.order == null  && needContactState(baseResponse.getData().simple.state) ) {
                                 // 打电话
                                 postSimpleCallRideDial(baseResponse.getData().simple);
-                                // The contact lookup passes ride.id directly, while the dial
-                                // record prefers rideId, so the two can carry different ids when
-                                // both are set.
-                                LocalUtil.getSimpleCallUserContact(mRootView, baseResponse.getData().simple.id);
+                                // The contact lookup uses the same id as the dial record: rideId,
+                                // or id when rideId is 0.
+                                LocalUtil.getSimpleCallUserContact(mRootView, baseResponse.getData().simple.rideId == 0 ? baseResponse.getData().simple.id : baseResponse.getData().simple.rideId);
                             } else if (baseResponse.getData().my_nanjing_simple != null && baseResponse.getData().my_nanjing_simple.order == null && needContactState(baseResponse.getData().my_nanjing_simple.state)) {
                                 postSimpleCallRideDial(baseResponse.getData().my_nanjing_simple);
-                                LocalUtil.getSimpleCallUserContact(mRootView, baseResponse.getData().my_nanjing_simple.id);
+                                LocalUtil.getSimpleCallUserContact(mRootView, baseResponse.getData().my_nanjing_simple.rideId == 0 ? baseResponse.getData().my_nanjing_simple.id : baseResponse.getData().my_nanjing_simple.rideId);
 
                             } else if (baseResponse.getData().old_simple != null && baseResponse.getData().old_simple.order == null && needContactState(baseResponse.getData().old_simple.state)) {
                                 // 打电话
                                 postSimpleCallRideDial(baseResponse.getData().old_simple);
-                                LocalUtil.getSimpleCallUserContact(mRootView, baseResponse.getData().old_simple.id);
+                                LocalUtil.getSimpleCallUserContact(mRootView, baseResponse.getData().old_simple.rideId == 0 ? baseResponse.getData().old_simple.id : baseResponse.getData().old_simple.rideId);
                             }  else if (baseResponse.getData().phone != null && baseResponse.getData().phone.order == null && needContactState(baseResponse.getData().phone.state)) {
                                 // 打电话
                                 postSimpleCallRideDial(baseResponse.getData().phone);
-                                LocalUtil.getSimpleCallUserContact(mRootView, baseResponse.getData().phone.id);
+                                LocalUtil.getSimpleCallUserContact(mRootView, baseResponse.getData().phone.rideId == 0 ? baseResponse.getData().phone.id : baseResponse.getData().phone.rideId);
                             }
                         }else{
                             // A non-success response only shows a toast; no contact is attempted.
