@@ -86,10 +86,10 @@ public class BankCardListPresenter extends BasePresenter<BankCardListContract.Mo
                         }
                     }
 
-                    // Overrides without calling super, so mErrorHandler is not told about errors
-                    // from this request.
+                    // Calls super, so mErrorHandler is told about errors from this request.
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                         // 即使请求失败也要添加一条没有边界线的最后一条记录
                         BankCard bankCard = new BankCard();
                         bankCard.isEnd = true;
