@@ -306,14 +306,14 @@ public class CashFlowPresenter extends BasePresenter<CashFlowContract.Model, Cas
                             /* 请求成功后 下一页存在,加一 */
                             switch (action) {
                                 case "ride_order":
-                                    mFlowsAll.addAll(mFlows);
+                                    mFlowsAll = new ArrayList<>(mFlows);
                                     // The next offset is pages done times limit, e.g. after 2
                                     // pages with limit 5 the next request asks for offset 10.
                                     pageNum++;
                                     offset = pageNum * limit;
                                     break;
                                 case "simple_call_ride_order":
-                                    mFlowsIn.addAll(mFlows);
+                                    mFlowsIn = new ArrayList<>(mFlows);
                                     pageNumIn++;
                                     offsetIn = pageNumIn * limit;
                                     break;
