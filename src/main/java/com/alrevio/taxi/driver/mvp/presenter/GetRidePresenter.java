@@ -204,8 +204,10 @@ public class GetRidePresenter extends BasePresenter<GetRideContract.Model, GetRi
                                 TTSUtil.speak("订单已被抢");
                                 mRootView.hideLoading();
                                 hasNext();
-                            } else
+                            } else {
+                                gettingRideId = 0;
                                 super.onError(t);
+                            }
                         }
                     });
         } else {    //real time
@@ -244,8 +246,10 @@ public class GetRidePresenter extends BasePresenter<GetRideContract.Model, GetRi
                                 TTSUtil.speak("订单已被抢");
                                 mRootView.hideLoading();
                                 hasNext();
-                            } else
+                            } else {
+                                gettingRideId = 0;
                                 super.onError(t);
+                            }
                         }
                     });
         }
