@@ -516,6 +516,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
 
                                 //预约
                                 if (res.getData().appointment != null) {
+                                    boolean appointHandled = false;
                                     if (res.getData().appointment.order == null) {
                                         switch (res.getData().appointment.state) {
                                             case contracted: // 预约单
@@ -528,6 +529,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                                                     getTopMessage();
 
                                                 getTaxiAvailable();
+                                                appointHandled = true;
                                                 break;
                                             default:
                                                 break;
@@ -538,6 +540,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                                                 paytBundle.putSerializable("currentRide", res.getData().appointment);
                                                 paytIntent.putExtra("rideBundle", paytBundle);
                                                 mRootView.launchActivity(paytIntent);
+                                                appointHandled = true;
                                                 break;
 
                                             case started: // 已开始
@@ -551,16 +554,19 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                                                 bundle.putSerializable("newRide", res.getData().appointment);
                                                 intent.putExtra("rideBundle", bundle);
                                                 mRootView.launchActivity(intent);
+                                                appointHandled = true;
                                         }
                                     }
 
-                                    // This runs for every non-null appointment after the switch,
-                                    // in addition to the calls made inside the contracted case.
+                                    // This runs for a non-null appointment after the switch, unless
+                                    // the switch already handled its state.
+                                    if (!appointHandled) {
                                     if (!isResume) {
                                         getIndexAd(MMKVUtil.getInstance("account").getString("adCode", "0"));
                                     } else
                                         getTopMessage();
                                     getTaxiAvailable();
+                                    }
                                 }
                             } else {
                                 // Only code 72 leads to the ad or top message, while
@@ -898,8 +904,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                             .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                                 @Override
                                 public void onNext(BaseResponse res) {
-                                    // The sub branch posts no working time, and its errors are
-                                    // dropped.
+                                    // The sub branch posts no working time.
                                     if (res.isSuccess()) {
                                         mRootView.startGetRide();
                                         TTSUtil.speak("已出车，开始接单");
@@ -910,7 +915,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
 
                                 @Override
                                 public void onError(Throwable t) {
-
+                                    super.onError(t);
                                 }
                             });
                 }
@@ -1017,11 +1022,13 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                     .subscribe(new ErrorHandleSubscriber<Response<Void>>(mErrorHandler) {
                         @Override
                         public void onNext(Response<Void> response) {
-                            // Any response, whatever its status code, is treated as stopped and
-                            // posts the offduty time.
-                            mRootView.stopGetRide();
-                            LocalUtil.postDriverTime(EnumEntity.DriverWorkingState.offduty);
-                            TTSUtil.speak("已收车，停止接单");
+                            // Only a successful status is treated as stopped and posts the
+                            // offduty time.
+                            if (response.isSuccessful()) {
+                                mRootView.stopGetRide();
+                                LocalUtil.postDriverTime(EnumEntity.DriverWorkingState.offduty);
+                                TTSUtil.speak("已收车，停止接单");
+                            }
                         }
 
                         @Override
