@@ -158,12 +158,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             OtherEntity.Point point = new OtherEntity.Point(NetDriverLocationService.getInstance().getLatLng());
             handleWithObservable(mModel.grabSubCall(authorization, call.callId, point))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<ResponseEntity.SubRide>>(mErrorHandler) {
-                        // The empty override replaces ErrorHandleSubscriber's handling. A failed
-                        // designated-call grab is neither passed to mErrorHandler nor reported
+                        // A failed designated-call grab is passed to mErrorHandler and reported
                         // through lostCall.
                         @Override
                         public void onError(Throwable t) {
-
+                            super.onError(t);
+                            mRootView.lostCall(String.valueOf(call.callId));
                         }
 
                         @Override
@@ -453,7 +453,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ResponseEntity.NotifyUnread>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<ResponseEntity.NotifyUnread> t) {
-                        mRootView.refreshNotifyUnreadState(t.getData().unread);
+                        if (t.isSuccess() && t.getData() != null) {
+                            mRootView.refreshNotifyUnreadState(t.getData().unread);
+                        }
                     }
                 });
     }
