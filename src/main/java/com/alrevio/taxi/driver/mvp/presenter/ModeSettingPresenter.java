@@ -164,8 +164,12 @@ public class ModeSettingPresenter extends BasePresenter<ModeSettingContract.Mode
         handleWithObservable(mModel.getDriverMode(authorization)).subscribe(new ErrorHandleSubscriber<BaseResponse<RequestEntity.DriverMode>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<RequestEntity.DriverMode> driverModeBaseResponse) {
-                // Maps "designated_driver" to 1 and any other value, including a null mode, to 0.
-                mRootView.setDriverMode(TextUtils.equals(driverModeBaseResponse.getData().monitorMode, "designated_driver")  ? 1 : 0);
+                if (driverModeBaseResponse.isSuccess()) {
+                    // Maps "designated_driver" to 1 and any other value, including a null mode, to 0.
+                    mRootView.setDriverMode(TextUtils.equals(driverModeBaseResponse.getData().monitorMode, "designated_driver")  ? 1 : 0);
+                } else {
+                    mRootView.showMessage(driverModeBaseResponse.getMsg());
+                }
             }
         });
     }
