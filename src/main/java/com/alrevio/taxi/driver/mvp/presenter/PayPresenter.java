@@ -217,6 +217,11 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                                     mRootView.killMyself()).create().show();
                         mRootView.resetSlideViewText();
                         break;
+                    default:
+                        mRootView.hideLoading();
+                        mRootView.showMessage("修改失败，请重试");
+                        mRootView.resetSlideViewText();
+                        break;
                 }
             }
 
@@ -293,8 +298,12 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                     } else if (rideBaseResponse.getCode() == 7
                             || rideBaseResponse.getCode() == 41
                             || rideBaseResponse.getCode() == 75) {
+                        mRootView.hideLoading();
+                        mRootView.showMessage(rideBaseResponse.getMsg());
                     } else {
                         int code = rideBaseResponse.getCode();
+                        mRootView.hideLoading();
+                        mRootView.showMessage(rideBaseResponse.getMsg());
                     }
                 }
 
