@@ -122,8 +122,8 @@ public class RewardPresenter extends BasePresenter<RewardContract.Model, RewardC
 
         handleWithObservableInMainThread(mModel.getRewardList(token, date))
                 .doOnSubscribe(disposable -> {
-                    // Recorded at subscribe time, not on success. After a failed load-more the
-                    // same cursor stays blocked until a pull-to-refresh resets lastDate.
+                    // Recorded at subscribe time, not on success. A failed request clears
+                    // lastDate so the same cursor can be requested again.
                     lastDate = date;
                     if(pullToRefresh){
                         mRootView.showLoading();
@@ -174,6 +174,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.Model, RewardC
 
                     @Override
                     public void onError(Throwable t) {
+                        lastDate = "";
                         if (pullToRefresh) {
                             mRootView.hideLoading();
                         }else {
