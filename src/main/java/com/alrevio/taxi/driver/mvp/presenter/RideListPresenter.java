@@ -78,6 +78,11 @@ public class RideListPresenter extends BasePresenter<RideListContract.Model, Rid
      */
     private boolean isRefreshing = false;
 
+    /**
+     * Bumped by each refresh of rideTaxiDriverList; an answer from an older request is dropped.
+     */
+    private int refreshGeneration = 0;
+
     @Inject
     public RideListPresenter(RideListContract.Model model, RideListContract.View rootView) {
         super(model, rootView);
@@ -105,6 +110,7 @@ public class RideListPresenter extends BasePresenter<RideListContract.Model, Rid
                 return;
 
             isRefreshing = true;
+            refreshGeneration++;
             pageNum = 0;
             lastPage = -1;
             mRides.clear();
@@ -132,6 +138,7 @@ public class RideListPresenter extends BasePresenter<RideListContract.Model, Rid
         // A null rideId asks for the first page; otherwise the server continues after lastRideId.
         rideList.rideId = isRefresh ? null : lastRideId;
         rideList.category = category;
+        final int generation = refreshGeneration;
         Observable<BaseResponse<SBOuter.RideListRebuild>> observable = mModel.rideTaxiDriverList("Bearer " + token, rideList);
         handleWithObservable(observable)
                 .doOnSubscribe(disposable -> {
@@ -157,6 +164,7 @@ public class RideListPresenter extends BasePresenter<RideListContract.Model, Rid
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<SBOuter.RideListRebuild>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<SBOuter.RideListRebuild> listBaseResponse) {
+                        if (generation != refreshGeneration) return;
                         if (listBaseResponse.isSuccess()) {
                             // On success getData() must be non-null here. A null or empty rideList
                             // means there is nothing more to load.
@@ -345,6 +353,8 @@ public class RideListPresenter extends BasePresenter<RideListContract.Model, Rid
                             mRides.addAll(listBaseResponse.getData().rideList);
                             mAdapter.notifyDataSetChanged();
                             mRootView.setIsLoadingAll(true);
+                        } else {
+                            mRootView.showMessage(listBaseResponse.getMsg());
                         }
                     }
                 });
