@@ -106,11 +106,10 @@ public class ShowPhoneRidePresenter extends BasePresenter<ShowPhoneRideContract.
                 }
             }
 
-            // Empty body: super.onError is never called, so a failed request reaches neither the
-            // error handler nor the view.
+            // A failed request is passed on to the error handler.
             @Override
             public void onError(Throwable t) {
-
+                super.onError(t);
             }
         });
     }
