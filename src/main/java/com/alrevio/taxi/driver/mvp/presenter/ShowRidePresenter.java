@@ -174,6 +174,7 @@ public class ShowRidePresenter extends BasePresenter<ShowRideContract.Model, Sho
 
         @Override
         public void onError(Throwable t) {
+          super.onError(t);
         }
       });
     } else { //主单流程
