@@ -245,13 +245,15 @@ public class WalletPresenter extends BasePresenter<WalletContract.Model, WalletC
                     }
                     // With the header at 0 and n details at 1..n, index n is the day's last
                     // detail. With no details, index 0 is the header itself.
-                    Flow flow4 = mFlows.get(response.getData().searchDay.details.size());
+                    int lastIndex = response.getData().searchDay.details == null ? 0 : response.getData().searchDay.details.size();
+                    Flow flow4 = mFlows.get(lastIndex);
                     flow4.searchEnded = true;
-                    mFlows.set(response.getData().searchDay.details.size(), flow4);
+                    mFlows.set(lastIndex, flow4);
                 }
                 // An empty page marks everything loaded and leaves the counters unchanged.
                 // lastOffset then equals offset, so further load-more is dropped until a refresh.
                 if (response.getData().page.rows.size() == 0) {//无数据
+                    mAdapter.notifyDataSetChanged();
                     mRootView.setIsLoadingAll(true);
                     mRootView.endLoadMore();
                     if (isRefresh) {
