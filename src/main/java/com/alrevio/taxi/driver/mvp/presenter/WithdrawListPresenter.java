@@ -60,6 +60,13 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Mo
      */
     private boolean isRefreshing = false;
 
+    /**
+     * Blocks overlapping load-more requests. refreshCount marks load-more responses made stale by a
+     * later refresh.
+     */
+    private boolean isLoadingMore = false;
+    private int refreshCount = 0;
+
     @Inject
     List<Withdraw> mWithdraws;
     @Inject
@@ -88,6 +95,8 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Mo
                 return;
             }
             this.isRefreshing = true;
+            this.refreshCount++;
+            this.isLoadingMore = false;
             // The list is cleared and the view reset before the request goes out, so the screen is
             // empty while it loads.
             this.pageNum = 0;
@@ -100,7 +109,7 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Mo
             mRootView.endLoadMore();
         } else {
             // Load-more is ignored until one page has loaded, because pageNum stays 0 until then.
-            if (this.pageNum == 0) {
+            if (this.pageNum == 0 || this.isLoadingMore) {
                 return;
             }
         }
@@ -109,6 +118,10 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Mo
         }
         if (lastEndIndex >= preEndIndex && lastEndIndex != 0) {
             return;
+        }
+        final int requestRefreshCount = this.refreshCount;
+        if (!isRefresh) {
+            this.isLoadingMore = true;
         }
         String authToken = "Bearer " + MMKVUtil.getInstance("account").getString("token");
         RequestEntity.WithdrawList requestEntity = new RequestEntity.WithdrawList();
@@ -126,6 +139,9 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Mo
                             }
                         })
                         .doFinally(() -> {
+                            if (!isRefresh && requestRefreshCount == refreshCount) {
+                                isLoadingMore = false;
+                            }
                             if (isRefresh) {
                                 WithdrawListPresenter.this.mRootView.hideLoading();
                             } else {
@@ -140,6 +156,9 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Mo
         observable.subscribe(new ErrorHandleSubscriber<BaseResponse<ResponseEntity.WithdrawResponseEntity>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<ResponseEntity.WithdrawResponseEntity> response) {
+                if (!isRefresh && requestRefreshCount != refreshCount) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     // A null or empty page means the end is reached. The view is told everything
                     // is loaded and the paging state is left untouched.
