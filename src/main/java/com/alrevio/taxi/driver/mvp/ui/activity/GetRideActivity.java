@@ -193,6 +193,7 @@ public class GetRideActivity extends BaseActivity<GetRidePresenter> implements G
       cdt = null;
     }
     isWaiting = true;
+    isLost = false;
 
     String text = "";
     // distanceToOrigin is in metres, e.g. 2345 gives 2.345 km.
