@@ -12,8 +12,6 @@ import com.amap.api.services.core.AMapException;
 import java.util.ArrayList;
 
 public class WeatherSearch {
-    public static final int CODE_SUCCESS = 1000;
-
     public interface OnWeatherSearchListener {
         void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode);
 
@@ -42,6 +40,6 @@ public class WeatherSearch {
             return;
         }
         LocalWeatherForecast forecast = new LocalWeatherForecast(asked.getCity(), new ArrayList<>());
-        handler.post(() -> target.onWeatherForecastSearched(new LocalWeatherForecastResult(forecast), CODE_SUCCESS));
+        handler.post(() -> target.onWeatherForecastSearched(new LocalWeatherForecastResult(forecast), AMapException.CODE_AMAP_SUCCESS));
     }
 }

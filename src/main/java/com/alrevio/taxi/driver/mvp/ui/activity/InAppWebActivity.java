@@ -69,6 +69,8 @@ public class InAppWebActivity extends BaseActivity<InAppWebPresenter> implements
 
     boolean isFullVideo;
 
+    boolean titleReloaded;
+
     String url = "";
 
     WeatherSearchQuery weatherSearchQuery;
@@ -164,7 +166,7 @@ public class InAppWebActivity extends BaseActivity<InAppWebPresenter> implements
 
         // 5.0以上开启混合模式加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         Timber.e("UserAgent2: %s", webSettings.getUserAgentString());
 
@@ -196,7 +198,8 @@ public class InAppWebActivity extends BaseActivity<InAppWebPresenter> implements
                 super.onReceivedTitle(webView, s);
                 if (!TextUtils.isEmpty(s)) {
 
-                    if (TextUtils.equals(s, url)) {
+                    if (TextUtils.equals(s, url) && !titleReloaded) {
+                        titleReloaded = true;
                         wvContent.loadUrl(url);
                     }
                     toolbarTitle.setText(s);
@@ -409,9 +412,11 @@ public class InAppWebActivity extends BaseActivity<InAppWebPresenter> implements
                         }
                     }, PermissionConstants.getPermissions("LOCATION"));
                 } else {
-                    Dialog dialog = new AlertDialog.Builder(InAppWebActivity.this).setTitle("定位功能").setMessage("请打开定位功能，否则无法正常使用本app").setPositiveButton("现在前往", (dialogInterface, which) -> launchActivity(new Intent().setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS))).setNegativeButton("稍后再说", (dialogInterface, which) -> dialogInterface.dismiss()).create();
-                    dialog.setCanceledOnTouchOutside(true);
-                    dialog.show();
+                    runOnUiThread(() -> {
+                        Dialog dialog = new AlertDialog.Builder(InAppWebActivity.this).setTitle("定位功能").setMessage("请打开定位功能，否则无法正常使用本app").setPositiveButton("现在前往", (dialogInterface, which) -> launchActivity(new Intent().setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS))).setNegativeButton("稍后再说", (dialogInterface, which) -> dialogInterface.dismiss()).create();
+                        dialog.setCanceledOnTouchOutside(true);
+                        dialog.show();
+                    });
                 }
             }
         }
@@ -436,6 +441,7 @@ public class InAppWebActivity extends BaseActivity<InAppWebPresenter> implements
 
     @Override
     public void onWeatherForecastSearched(LocalWeatherForecastResult weatherForecastResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || weatherForecastResult == null || weatherForecastResult.getForecastResult() == null) return;
         if (weatherForecastResult.getForecastResult().getWeatherForecast().isEmpty()) return;
         Timber.e("getCity: " + weatherForecastResult.getForecastResult().getCity() + "\ngetDate: " + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getDate() + "\ngetTemperature: " + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getDayTemp() + "\ngetTemperature: " + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getNightTemp() + "\ngetWeather: " + weatherForecastResult.getForecastResult().getWeatherForecast().get(0).getDayWeather());
 
