@@ -44,10 +44,14 @@ public class HeadUnitTest extends AppTest {
     private static String headUnitCode(String plate, String devId, String carNo) throws Exception {
         String json = "{\"devId\":\"" + devId + "\",\"carNo\":\"" + carNo + "\",\"jd\":118.7969,\"wd\":32.0603,"
                 + "\"devTime\":\"20261217080000\",\"itmState\":1,\"signTime\":\"20261217080000\"}";
+        return encrypted(plate, "ITM21:" + json);
+    }
+
+    private static String encrypted(String plate, String text) throws Exception {
         String key = (plate + "                 ").substring(1, 17);
         Cipher aes = Cipher.getInstance("AES/CFB/PKCS5Padding");
         aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec("DYgjCEIMVrj2W9xN".getBytes()));
-        return Base64.getEncoder().encodeToString(aes.doFinal(("ITM21:" + json).getBytes(StandardCharsets.UTF_8)));
+        return Base64.getEncoder().encodeToString(aes.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
     private static MainActivity mainWithPermissions() {
@@ -93,6 +97,10 @@ public class HeadUnitTest extends AppTest {
         // Made for another plate's key: it cannot be decrypted.
         scan(main, headUnitCode("苏B99999", "ITM21-0001", PLATE));
         assertEquals("扫码解析失败", dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
+        // It opens with this key, but to plain text rather than a head unit's record.
+        scan(main, encrypted(PLATE, "hello"));
+        assertEquals("数据解析失败", dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         // A unit in another car: the server checks the scanned plate against the driver's taxi.
         scan(main, headUnitCode(PLATE, "ITM21-0002", "苏A67890"));

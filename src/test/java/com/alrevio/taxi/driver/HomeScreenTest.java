@@ -206,6 +206,13 @@ public class HomeScreenTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.rrl_notify).getVisibility());
         // The stand-in now holds an unread notification for the driver: the red dot shows.
         waitUntil(() -> main.findViewById(R.id.iv_notify_unread).getVisibility() == View.VISIBLE);
+        // One with nothing to read aloud does not hold back the next common one.
+        StandIn.admin("POST", "/_admin/driver/1001/notify", "{\"title\":\"路况提示\",\"voiceContent\":\"\","
+                + "\"priorityCategory\":\"common\",\"mediaCategory\":\"text\",\"triggerMessageType\":\"manual\"}");
+        waitUntil(() -> "路况提示".equals(text(main, R.id.tv_notify_title)));
+        StandIn.admin("POST", "/_admin/driver/1001/notify", "{\"title\":\"雨天提示\",\"voiceContent\":\"请减速慢行\","
+                + "\"priorityCategory\":\"common\",\"mediaCategory\":\"text\",\"triggerMessageType\":\"manual\"}");
+        waitUntil(() -> "雨天提示".equals(text(main, R.id.tv_notify_title)));
     }
 
     /** J29: a newer edition on the stand-in shows the forced update pop; the file downloads and install is asked for. */

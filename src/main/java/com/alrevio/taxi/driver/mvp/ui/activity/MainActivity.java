@@ -212,7 +212,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 case 2: //2-普通更新
                     popupView.findViewById(R.id.iv_version_tip_close).setOnClickListener(v -> {
                         window.dismiss();
-                        that.currentRide(true);
                     });
                     popupView.findViewById(R.id.btn_update_version)
                             .setOnClickListener(listener);
@@ -580,6 +579,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         }
                     });
                 });
+            } else {
+                this.currentNotifyMessage.isReporting = false;
+                llNotifyIcon.setVisibility(View.VISIBLE);
+                rlNotifyProgress.setVisibility(View.GONE);
+                if ("important".equals(msg.priorityCategory)) {
+                    ivNotifyClose.setVisibility(View.VISIBLE);
+                }
             }
         }
         mPresenter.driverNotifyUnread();
@@ -637,7 +643,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             Timber.d("parsed: " + new String(parsed));
         }
         // 去掉前6位，转为对象
-        AutoScanner autoScanner = GsonUtils.fromJson(new String(parsed).substring(6), AutoScanner.class);
+        AutoScanner autoScanner;
+        try {
+            autoScanner = GsonUtils.fromJson(new String(parsed).substring(6), AutoScanner.class);
+        } catch (RuntimeException e) {
+            Timber.d(e);
+            autoScanner = null;
+        }
         if (autoScanner != null) {
             Timber.d(GsonUtils.toJson(autoScanner));
             mPresenter.itm21Signin(autoScanner);
