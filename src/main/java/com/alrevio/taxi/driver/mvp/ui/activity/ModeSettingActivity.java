@@ -189,7 +189,7 @@ public class ModeSettingActivity extends BaseActivity<ModeSettingPresenter> impl
         // The default distance gets the "(默认)" suffix and preselects its tile if nothing is chosen
         // yet. A stored choice then overrides it by numeric match, so "4" and "4.0" count as
         // equal. Example: distances 1,2,3,5 with default 3 and nothing stored compares against
-        // "4", matches none, and tile "3" stays chosen.
+        // the default "3", and tile "3" stays chosen.
         for (int i = 0; i < rideAcceptOptionCallDistance.distances.length; i++) {
             switch (i + 1) {
                 case 1:
@@ -268,9 +268,9 @@ public class ModeSettingActivity extends BaseActivity<ModeSettingPresenter> impl
                     }
                     break;
             }
-            // With no stored choice the comparison uses "4". A non-numeric distance or stored
-            // value throws NumberFormatException here.
-            if (Double.parseDouble(rideAcceptOptionCallDistance.distances[i]) == Double.parseDouble(MMKVUtil.getInstance("acceptOption").getString("acceptOptionCallDistanceChosen", "4"))) {
+            // With no stored choice the comparison uses the default distance. A non-numeric
+            // distance or stored value throws NumberFormatException here.
+            if (Double.parseDouble(rideAcceptOptionCallDistance.distances[i]) == Double.parseDouble(MMKVUtil.getInstance("acceptOption").getString("acceptOptionCallDistanceChosen", defaultDistance))) {
                 lastChosenTvId = String.valueOf((i + 1));
             }
         }
