@@ -449,8 +449,10 @@ public class MoneyActivity extends BaseActivity<MoneyPresenter> implements Money
 
     @Override
     public void onSaveClick() {
-        // Saving is valid only for add (0) or update (1). Any other mode shows an error and does
-        // not open the popup.
+        // Saving is valid only for add (0) or update (1). A delete (2) that was not confirmed goes
+        // back to update. Any other mode shows an error and does not open the popup.
+        if (verifyMode == 2)
+            verifyMode = 1;
         if (verifyMode == 0)
             verifyMobileCodePop.setPopContent("新增银行卡", "输入手机短信验证码确认添加银行卡");
         else if (verifyMode == 1)
