@@ -195,13 +195,12 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
             rtvBtnSms.setEnabled(false);
         } else {
             // cancel() does not call onFinish, so it is called by hand to restore the label and
-            // clear cdt. Any edit to any of the four fields does this while the mobile is
-            // non-empty.
-            if (cdt != null) {
+            // clear cdt. Only an edit to the mobile field does this; other edits keep the cooldown.
+            if (cdt != null && s == etVerifyMobile.getText()) {
                 cdt.cancel();
                 cdt.onFinish();
             }
-            rtvBtnSms.setEnabled(true);
+            rtvBtnSms.setEnabled(cdt == null);
         }
 
         if (TextUtils.isEmpty(etVerifyCode.getText()) || TextUtils.isEmpty(etVerifyMobile.getText())) {
@@ -235,6 +234,15 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
                 }
             }.start();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (cdt != null) {
+            cdt.cancel();
+            cdt = null;
+        }
+        super.onDestroy();
     }
 
     @Override
