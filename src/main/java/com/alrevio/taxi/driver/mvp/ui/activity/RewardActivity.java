@@ -164,6 +164,7 @@ public class RewardActivity extends BaseActivity<RewardPresenter> implements Rew
         if (isShowingAnimation) {
             return;
         }
+        isShowingAnimation = true;
         tvRedPacketAmount.setText(String.valueOf(redpacketFee));
         tvRedPacketCount.setText("恭喜你获得");
         rlRedPacketAnimationGroup.setVisibility(View.VISIBLE);
@@ -255,6 +256,7 @@ public class RewardActivity extends BaseActivity<RewardPresenter> implements Rew
                     lavRedPacket.setVisibility(View.GONE);
                     isShowingAnimation = false;
                     // The badge is hidden regardless of the remaining count.
+                    notOpenRedPacket = 0;
                     rtvPacketCount.setVisibility(View.GONE);
                     // Updates the total locally instead of refetching it: 12.5 plus a 3.2 fee
                     // gives 15.7 before formatting. The list is then reloaded from the first page.
