@@ -670,7 +670,7 @@ public class RideDetialActivity extends BaseActivity<RideDetialPresenter>  imple
                 llRidePaid.setVisibility(View.VISIBLE);
                 llRidePayMethod.setVisibility(View.VISIBLE);
                 ivOrderPayway.setVisibility(View.VISIBLE);
-                ivOrderPayway.setImageResource(getPayMethodIcon(ride.order.paidThrough));
+                ivOrderPayway.setImageResource(getPayMethodIcon(ride.order == null ? null : ride.order.paidThrough));
             } else if (ride.state == EnumEntity.RideState.contracted) {
                 tvRideState.setText("待出发");
                 ivOrderPayway.setVisibility(View.GONE);
