@@ -154,7 +154,9 @@ public class RideListActivity extends BaseActivity<RideListPresenter> implements
         }
         // Reloads the first page on each resume. A delayed category switch above issues its own
         // request afterwards.
-        if (isSimpleRide) {
+        if (isShowingUnpaid) {
+            mPresenter.rideTaxiDriverListUnpaid();
+        } else if (isSimpleRide) {
             mPresenter.simpleRideTaxiDriverList(true);
         } else if (isSub()){
             mPresenter.subRideList(true);
@@ -236,6 +238,7 @@ public class RideListActivity extends BaseActivity<RideListPresenter> implements
                 isShowingUnpaid = true;
                 llChooseGroup.setVisibility(View.GONE);
                 rrlWaitPay.setVisibility(View.GONE);
+                tvOption.setVisibility(View.GONE);
                 tvTitle.setText("待支付订单");
                 mPresenter.rideTaxiDriverListUnpaid();
                 // The unpaid list comes in one request, so paging is stopped here; onLoadMore also
@@ -249,6 +252,7 @@ public class RideListActivity extends BaseActivity<RideListPresenter> implements
                     if (srlRide.isRefreshing()) return;
                     isShowingUnpaid = false;
                     llChooseGroup.setVisibility(View.VISIBLE);
+                    tvOption.setVisibility(View.VISIBLE);
                     tvTitle.setText("订单列表");
                     if (unpaidCount != 0) {
                         this.rrlWaitPay.setVisibility(View.VISIBLE);
