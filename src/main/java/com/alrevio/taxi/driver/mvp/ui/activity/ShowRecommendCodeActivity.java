@@ -149,8 +149,8 @@ public class ShowRecommendCodeActivity extends BaseActivity<ShowRecommendCodePre
 
     @Override
     public void setCode(String url) {
-        // Loads a code image from a URL into page 0. Loading is hidden only on success, and a
-        // failure shows a message. Returning false from both callbacks lets Glide finish with its
+        // Loads a code image from a URL into page 0. Loading is hidden on success and on failure,
+        // and a failure shows a message. Returning false from both callbacks lets Glide finish with its
         // normal handling of the target.
         GlideArms
                 .with(this)
@@ -158,6 +158,7 @@ public class ShowRecommendCodeActivity extends BaseActivity<ShowRecommendCodePre
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        ShowRecommendCodeActivity.this.hideLoading();
                         ShowRecommendCodeActivity.this.showMessage("加载失败，请稍后再试");
                         return false;
                     }
