@@ -46,6 +46,7 @@ public class SimpleWebActivity extends BaseActivity<SimpleWebPresenter> implemen
     WebView wvContent;
     String url = "";
     String title = "";
+    boolean titleReloaded = false;
 
     @BindView(R.id.btn_back)
     ImageView btnBack;
@@ -122,10 +123,11 @@ public class SimpleWebActivity extends BaseActivity<SimpleWebPresenter> implemen
                 String webViewTitle = webView.getTitle();
                 if (!TextUtils.isEmpty(webViewTitle)) {
 
-                    // When the reported title equals the URL, the same URL is loaded again. The
-                    // title is still shown either way.
-                    if (TextUtils.equals(webViewTitle, url)) {
+                    // When the reported title equals the URL, the same URL is loaded again, once
+                    // only. The title is still shown either way.
+                    if (TextUtils.equals(webViewTitle, url) && !titleReloaded) {
 
+                        titleReloaded = true;
                         wvContent.loadUrl(url);
                     }
 
@@ -214,6 +216,9 @@ public class SimpleWebActivity extends BaseActivity<SimpleWebPresenter> implemen
         // Back walks the WebView history first and closes only from the first page. The key is
         // always consumed.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (wvContent == null) {
+                return true;
+            }
             if (wvContent.canGoBack()) {
                 wvContent.goBack(); // goBack()表示返回WebView的上一页面
                 return true;
