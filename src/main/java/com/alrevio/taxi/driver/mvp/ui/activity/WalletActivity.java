@@ -174,6 +174,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     public void updateFilter(EnumEntity.FlowInOut currentType) {
         this.currentType = currentType;
+        lastData = null;
+        lastPosition = -1;
         mPresenter.getFlowList(currentType, searchDay);
         setIsLoadingAll(false);
         switch (currentType) {
@@ -254,6 +256,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         selectedDate.setTimeInMillis(System.currentTimeMillis());
         timePickerView = new TimePickerBuilder(this, (date, v1) -> {
             searchDay = df.format(date);
+            lastData = null;
+            lastPosition = -1;
             mPresenter.getFlowList(true, currentType, searchDay);
         })
                 .setLayoutRes(R.layout.dialog_time_picker, v -> {
@@ -343,6 +347,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     @Override
     public void onRefresh() {
         setIsLoadingAll(false);
+        lastData = null;
+        lastPosition = -1;
         mPresenter.getFlowList(true, currentType, null);
     }
 
