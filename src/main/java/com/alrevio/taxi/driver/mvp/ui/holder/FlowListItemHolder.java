@@ -127,15 +127,19 @@ public class FlowListItemHolder extends BaseHolder<Flow> {
                     tvFlowInfo.setText("车费-扫码");
                 } else if (data.category == EnumEntity.FlowCategory.designated_call_ride_order) {
                     tvFlowInfo.setText("车费-代驾");
+                } else {
+                    tvFlowInfo.setText("");
                 }
             }else{
-                // An unlisted category sets no label, so tvFlowInfo keeps its earlier text.
+                // An unlisted category shows an empty label.
                 tvFlowTime.setText(dfItem.format(data.createdAt));
                 tvFlowAmount.setText(data.amount);
                 if (data.category == EnumEntity.FlowCategory.withdraw) {
                     tvFlowInfo.setText("提现");
                 }else if(data.category == EnumEntity.FlowCategory.admin_deduction){
                     tvFlowInfo.setText("平台扣款");
+                } else {
+                    tvFlowInfo.setText("");
                 }
             }
         }
