@@ -76,10 +76,12 @@ public class NewsListItemHolder extends BaseHolder<MessageItem> {
                 tvMessageAmount.setVisibility(View.VISIBLE);
             String str = "+" + data.contentJson.main;
             setTextViewText(tvMessageAmount, str);
-            // An empty secondary leaves the content view untouched, so it keeps the text from the
+            // An empty secondary clears the content view, so it does not keep the text from the
             // previous bind.
             if (!TextUtils.isEmpty(data.contentJson.secondary)) {
                 setTextViewText(tvMessageContent, data.contentJson.secondary);
+            } else {
+                setTextViewText(tvMessageContent, "");
             }
         }
 
