@@ -319,7 +319,7 @@ public class CardSaveBankCard extends CardView implements View.OnClickListener, 
         // cancels that search.
         actCardArea.setOnItemClickListener((adapterView, view, i, l) -> {
             ThreadUtils.getMainHandler().removeCallbacks(areaSearchGap);
-            areaChosenId = areas.get(i).regionId;
+            areaChosenId = areaAdapter.getItem(i).regionId;
             // Branches are requested only once both a city and a bank are chosen.
             if (bankChosenId != 0 && listener != null) {
                 listener.onAreaBankChosen(areaChosenId, bankChosenId);
@@ -339,7 +339,7 @@ public class CardSaveBankCard extends CardView implements View.OnClickListener, 
         actCardBank.setAdapter(bankAdapter);
         actCardBank.setOnItemClickListener((adapterView, view, i, l) -> {
             ThreadUtils.getMainHandler().removeCallbacks(bankSearchGap);
-            bankChosenId = banks.get(i).id;
+            bankChosenId = bankAdapter.getItem(i).id;
             if (areaChosenId != 0 && listener != null) {
                 listener.onAreaBankChosen(areaChosenId, bankChosenId);
             }
