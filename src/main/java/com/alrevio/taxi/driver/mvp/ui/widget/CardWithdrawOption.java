@@ -164,7 +164,7 @@ public class CardWithdrawOption extends CardView implements View.OnClickListener
                 if (Double.parseDouble(s.toString()) > saving) {
                     etMoney.setText(String.valueOf(saving));
                     etMoney.setSelection(String.valueOf(saving).length());
-                    rtvBtnWithdraw.setEnabled(true);
+                    rtvBtnWithdraw.setEnabled(saving >= 1);
                 } else {
                     rtvBtnWithdraw.setEnabled(true);
                 }
