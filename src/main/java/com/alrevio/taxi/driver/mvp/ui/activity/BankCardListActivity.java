@@ -64,7 +64,7 @@ public class BankCardListActivity extends BaseActivity<BankCardListPresenter> im
         rvBankCard.setAdapter(mAdapter);
         ((BankCardAdapter)mAdapter).setOnItemClickListener((view, viewType, data, position) -> {
             if (data instanceof BankCard) {
-                if (((BankCard) data).isEnd) {
+                if (data.isEnd) {
                     launchActivity(new Intent(this, MoneyActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("bankCardManage", true));
                 } else {
                     launchActivity(new Intent(this, MoneyActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("bankCardManage", true).putExtra("bankCardManageCard", GsonUtils.toJson(data)));

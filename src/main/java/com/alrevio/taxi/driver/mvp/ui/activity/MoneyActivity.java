@@ -205,8 +205,8 @@ public class MoneyActivity extends BaseActivity<MoneyPresenter> implements Money
                     }
                     // Persists the chosen card's id under "withdrawBankId" in the "account" store
                     // before the view switches to it.
-                    MMKVUtil.getInstance("account").put("withdrawBankId", ((BankCard) data).id);
-                    setBankCard((BankCard) data);
+                    MMKVUtil.getInstance("account").put("withdrawBankId", data.id);
+                    setBankCard(data);
                     mAdapter.notifyDataSetChanged();
                 });
                 // The result comes back through setBankCard.

@@ -216,7 +216,7 @@ public class ShowPhoneRideActivity extends BaseActivity<ShowPhoneRidePresenter> 
             ((CancelReasonAdapter) mAdapter).setOnItemClickListener((view, viewType, data, position) -> {
                 ImageView ivChoose = view.findViewById(R.id.iv_reason_choose);
                 ivChoose.setImageResource(R.drawable.svg_cancel_reason_choose_on);
-                CancelReason cancelReason = (CancelReason) data;
+                CancelReason cancelReason = data;
                 this.mPresenter.saveCancelReason(cancelReason.id, cancelReason.reason);
             });
         } else {

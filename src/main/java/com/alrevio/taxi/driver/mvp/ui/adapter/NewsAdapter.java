@@ -29,9 +29,9 @@ public class NewsAdapter extends DefaultAdapter<MessageItem> {
     public int getItemViewType(int position) {
         // isPlainText is checked first, so a plain-text item is CONTENT even when it has secondary
         // text.
-        if(((MessageItem)getItem(position)).isPlainText) {
+        if(getItem(position).isPlainText) {
             return CONTENT;
-        }else if(!TextUtils.isEmpty(((MessageItem)getItem(position)).contentJson.secondary)) {
+        }else if(!TextUtils.isEmpty(getItem(position).contentJson.secondary)) {
             return TYPE_CONTENT;
         }else {
             return TYPE;
