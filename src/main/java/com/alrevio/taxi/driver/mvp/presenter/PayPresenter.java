@@ -301,7 +301,6 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                         mRootView.hideLoading();
                         mRootView.showMessage(rideBaseResponse.getMsg());
                     } else {
-                        int code = rideBaseResponse.getCode();
                         mRootView.hideLoading();
                         mRootView.showMessage(rideBaseResponse.getMsg());
                     }
