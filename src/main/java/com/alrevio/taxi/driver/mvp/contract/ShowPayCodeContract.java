@@ -21,7 +21,7 @@ public interface ShowPayCodeContract {
          * Takes a RewardTrigger, whereas the getRecommendReward in ShowRecommendCodeContract takes
          * only authorization. The reply is not wrapped in BaseResponse.
          */
-        Observable<ResponseEntity.RecommendRewardDetail> getRecommendReward(String authorization, EnumEntity.RewardTrigger driverCheckRideCodeImg);
+        Observable<ResponseEntity.RecommendRewardDetail> getRecommendReward(String authorization, EnumEntity.RewardTrigger rewardTrigger);
 
     }
 }

@@ -358,8 +358,8 @@ public class GetRidePresenter extends BasePresenter<GetRideContract.Model, GetRi
         }
     }
 
-    public void setCurrentRideId(long callId, long rideId) {
-        this.showingCallId = rideId;
+    public void setCurrentRideId(long rideId, long callId) {
+        this.showingCallId = callId;
     }
 
     public void setIsShowing(boolean isShowing) {
