@@ -21,6 +21,7 @@ import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
@@ -87,7 +88,7 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
     @Subscriber
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1008:
+            case EventBusTags.MQTT_APPOINT_STATE:
                 MqttEntity.RideStatus desStatus = GsonUtils.fromJson(msg.obj.toString(), MqttEntity.RideStatus.class);
                 switch (desStatus.status) {
                     case pick:
@@ -107,7 +108,7 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                         break;
                 }
                 break;
-            case 1010:
+            case EventBusTags.MQTT_REALTIME_CALL_STATE:
                 //状态如果是取消、抢单、已被分配，需要隐藏
                 MqttEntity.RideStatus realtimeStatus = GsonUtils.fromJson(msg.obj.toString(), MqttEntity.RideStatus.class);
                 switch (realtimeStatus.status) {
@@ -126,7 +127,7 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                         break;
                 }
                 break;
-            case 1011:
+            case EventBusTags.MQTT_SHORTCUT_CALL_STATE:
                 //状态如果是取消、抢单、已被分配，需要隐藏
                 MqttEntity.RideStatus appointStatus = GsonUtils.fromJson(msg.obj.toString(), MqttEntity.RideStatus.class);
                 switch (appointStatus.status) {
@@ -144,8 +145,8 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                         break;
                 }
                 break;
-            case 1001:
-            case 1013://新的电话单
+            case EventBusTags.MQTT_NEW_CALL:
+            case EventBusTags.MQTT_NEW_SUB://新的电话单
                 if (!(AppManager.getAppManager().getCurrentActivity() instanceof ShowRideActivity)
                         && !(AppManager.getAppManager().getCurrentActivity() instanceof PayActivity)) {
                     Call subCall = ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).gson().fromJson(msg.obj.toString(), Call.class);
@@ -203,7 +204,7 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                 }
 
                 break;
-            case 1014:
+            case EventBusTags.MQTT_SUB_CALL_STATE:
                 //取消、抢单、已被分配，都要隐藏
                 MqttEntity.SubCallState realtimeSubSta = GsonUtils.fromJson(msg.obj.toString(), MqttEntity.SubCallState.class);
                 switch (realtimeSubSta.status) {
@@ -220,31 +221,31 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                         break;
                 }
                 break;
-            case 1003:
-            case 1012:
-            case 1015:
+            case EventBusTags.MQTT_RIDE_STATE:
+            case EventBusTags.MQTT_SHORTCUT_STATE:
+            case EventBusTags.MQTT_SUB_RIDE_STATE:
                 // Only a MainActivity view is told of the current ride, and other views, including
                 // GetRideActivity, ignore it.
                 if (mRootView instanceof MainActivity) {
                     ((MainActivity) mRootView).currentRide(true);
                 }
                 break;
-            case 4000:
+            case EventBusTags.UNKNOWN_ERROR:
                 mRootView.hideLoading();
                 break;
-            case 4001:
+            case EventBusTags.NO_CONNECT:
                 mRootView.hideLoading();
                 mRootView.showMessage("\u7f51\u7edc\u4e0d\u53ef\u7528,\u8bf7\u68c0\u67e5\u7f51\u7edc");
                 break;
-            case 4002:
+            case EventBusTags.CONNECT_ERROR:
                 mRootView.hideLoading();
                 mRootView.showMessage("\u94fe\u63a5\u4e0d\u5230\u670d\u52a1\u5668");
                 break;
-            case 4003:
+            case EventBusTags.SOCKET_TIME_OUT:
                 mRootView.hideLoading();
                 mRootView.showMessage("\u5f53\u524d\u7f51\u7edc\u4e0d\u7a33\u5b9a");
                 break;
-            case 4004:
+            case EventBusTags.HTTP_ERROR_CODE:
                 // arg1 carries the HTTP status. Unlisted codes show msg.obj as text. 401 and 410
                 // also open the remote login dialog. An empty text shows nothing.
                 int errorCode = msg.arg1;
@@ -279,10 +280,10 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                     mRootView.showMessage(errorMsg);
                 }
                 break;
-            case 1020:
-            case 1021:
-            case 1022:
-            case 1023:
+            case EventBusTags.MQTT_NOTIFY_MESSAGE_ALL:
+            case EventBusTags.MQTT_NOTIFY_MESSAGE_REGION:
+            case EventBusTags.MQTT_NOTIFY_MESSAGE_COMPANY:
+            case EventBusTags.MQTT_NOTIFY_MESSAGE_DRIVER:
                 // The check is on the top activity, but the call goes to mRootView, so only a
                 // presenter whose view is a MainActivity handles it.
                 if (AppManager.getAppManager().getTopActivity() instanceof MainActivity
@@ -291,7 +292,7 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                     ((MainActivity) mRootView).onNewNotifyMessageReceived(notify);
                 }
                 break;
-            case 1031: {
+            case EventBusTags.MQTT_AUTO_DEVICE_STATE: {
                 MqttEntity.AutoDeviceState autoDeviceState = GsonUtils.fromJson(msg.obj.toString(), MqttEntity.AutoDeviceState.class);
                 // When no local state is stored, it counts as offline. The online branch acts only
                 // when mRootView is an AutoOnlineActivity. The offline branch launches it with SINGLE_TOP,
@@ -308,8 +309,8 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                 }
                 break;
             }
-            case 1111:
-            case 1211:
+            case EventBusTags.MQTT_REMOTE_LOGIN:
+            case EventBusTags.PUSH_REMOTE_LOGIN:
                 //token 与本地不一致时提示账号在其他设备登录
                 MqttEntity.DriverToken token = ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).gson().fromJson(msg.obj.toString(), MqttEntity.DriverToken.class);
                 // Token pushes for another driver are ignored unless the local auto state is
@@ -323,11 +324,11 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                     doWithRemoteLogin();
                 }
                 break;
-            case 1113:
+            case EventBusTags.MQTT_DRIVER_STATE:
                 //账号冻结提醒
                 doWithFreezeAccount();
                 break;
-            case 1201:
+            case EventBusTags.PUSH_NEW_CALL:
                 if (!(AppManager.getAppManager().getCurrentActivity() instanceof ShowRideActivity)
                         && !(AppManager.getAppManager().getCurrentActivity() instanceof PayActivity)) {
                     Call callOf1201 =
@@ -387,7 +388,7 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                     }
                 }
                 break;
-            case 1207:
+            case EventBusTags.PUSH_NEW_APPOINT:
                 if (!(AppManager.getAppManager().getCurrentActivity() instanceof ShowRideActivity)
                         && !(AppManager.getAppManager().getCurrentActivity() instanceof PayActivity)) {
                     Call appointCall = ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).gson().fromJson(msg.obj.toString(), Call.class);
@@ -421,21 +422,21 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                 ArmsUtils.exitApp();
 
                 break;
-            case 3000: {
+            case EventBusTags.REQUEST_PERMISSION_FAILURE: {
                 mRootView.showMessage("\u9700\u8981\u7684\u6743\u9650\u88ab\u62d2\u7edd");
                 break;
             }
-            case 3001: {
+            case EventBusTags.REQUEST_PERMISSION_FAILURE_WITH_NEVER_ASK: {
                 mRootView.showMessage("\u9700\u8981\u7684\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8bf7\u5230\u8bbe\u7f6e\u91cc\u8d4b\u4e88\u76f8\u5e94\u7684\u6743\u9650");
                 break;
             }
             // These codes are consumed without any action.
-            case 1205:
-            case 1204:
-            case 1203:
-            case 1202:
-            case 1210:
-            case 4005:
+            case EventBusTags.PUSH_RIDE_PAYRESET:
+            case EventBusTags.PUSH_RIDE_PAYMENT:
+            case EventBusTags.PUSH_RIDE_STATE:
+            case EventBusTags.PUSH_RIDE_CANCEL:
+            case EventBusTags.PUSH_SOPHIX:
+            case EventBusTags.PARSE_DATA_ERROR:
                 break;
             default:
                 break;

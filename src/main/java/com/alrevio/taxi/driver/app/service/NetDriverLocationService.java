@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jess.arms.integration.AppManager;
 import com.alrevio.taxi.driver.R;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.mvp.model.entity.EnumEntity;
@@ -340,7 +341,7 @@ public class NetDriverLocationService extends Service {
                     if (isRiding) {
                         //行程中通过EventBus发送位置信息
                         Message message = new Message();
-                        message.what = 3600;
+                        message.what = EventBusTags.RIDE_LOCATE;
                         message.obj = last_latlng;
                         EventBus.getDefault().post(message);
                     } else {
@@ -388,7 +389,7 @@ public class NetDriverLocationService extends Service {
                                                 // The message carries a permission name so
                                                 // subscribers to what = 3001 know which permission
                                                 // was refused.
-                                                message.what = 3001;
+                                                message.what = EventBusTags.REQUEST_PERMISSION_FAILURE_WITH_NEVER_ASK;
                                                 message.obj = !TextUtils.isEmpty(permissionsDenied.get(0)) ? permissionsDenied.get(0) : permissionsDeniedForever.get(0);
                                                 EventBus.getDefault().post(message);
                                                 di.dismiss();

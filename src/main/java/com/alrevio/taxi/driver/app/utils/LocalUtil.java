@@ -497,7 +497,7 @@ public final class LocalUtil {
                             LocalUtil.exitApp();
                         } else {
                             Message msg2 = new Message();
-                            msg2.what = 3003;
+                            msg2.what = EventBusTags.AD_GET;
                             EventBus.getDefault().post(msg2);
                             dialog12.dismiss();
                         }
@@ -518,7 +518,7 @@ public final class LocalUtil {
                 view.showMessage("已经是最新版本");
             } else if (view instanceof StartActivity) {
                 Message msg1 = new Message();
-                msg1.what = 3003;
+                msg1.what = EventBusTags.AD_GET;
                 EventBus.getDefault().post(msg1);
             }
             dialog.dismiss();
@@ -833,16 +833,16 @@ public final class LocalUtil {
         Message message = new Message();
         if (throwable instanceof HttpException) {
             // 网络错误
-            message.what = 4004;
+            message.what = EventBusTags.HTTP_ERROR_CODE;
             message.arg1 = ((HttpException) throwable).code();
             message.obj = ((HttpException) throwable).message();
         } else if (throwable instanceof EOFException) {
             // 数据解析错误
-            message.what = 4006;
+            message.what = EventBusTags.END_OF_FILE_ERROR;
             message.obj = throwable.toString();
         } else {
             // 未知错误
-            message.what = 4000;
+            message.what = EventBusTags.UNKNOWN_ERROR;
         }
         EventBus.getDefault().post(message);
         return message;

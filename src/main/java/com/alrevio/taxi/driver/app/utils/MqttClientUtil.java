@@ -3,6 +3,7 @@ package com.alrevio.taxi.driver.app.utils;
 import android.os.Message;
 
 import com.blankj.utilcode.util.EncodeUtils;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.mvp.model.entity.EnumEntity;
 import com.alrevio.taxi.driver.mvp.model.entity.MqttEntity;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -284,61 +285,61 @@ public class MqttClientUtil {
                             if (Long.parseLong(getTopicDriverId(topic)) != MMKVUtil.getInstance("account").getLong("driverId")) {
                                 return;
                             }
-                            msg.what = 1001;
+                            msg.what = EventBusTags.MQTT_NEW_CALL;
                         } else if (isSub(topic)) {
-                            msg.what = 1013;
+                            msg.what = EventBusTags.MQTT_NEW_SUB;
                         } else if (isAppointState(topic)) {
                             msg.arg1 = Integer.parseInt(getTopicAppointId(topic));
-                            msg.what = 1008;
+                            msg.what = EventBusTags.MQTT_APPOINT_STATE;
                         } else if (isShortcutRideState(topic)) {
                             msg.arg1 = Integer.parseInt(getTopicShortcutId(topic));
-                            msg.what = 1012;
+                            msg.what = EventBusTags.MQTT_SHORTCUT_STATE;
                         } else if (isSubRideState(topic)) {
                             msg.arg1 = Integer.parseInt(getTopicSubRideId(topic));
-                            msg.what = 1015;
+                            msg.what = EventBusTags.MQTT_SUB_RIDE_STATE;
                         } else if (isRideState(topic)) {
                             msg.arg1 = Integer.parseInt(getTopicRideId(topic));
-                            msg.what = 1003;
+                            msg.what = EventBusTags.MQTT_RIDE_STATE;
                         } else if (isAppointMessage(topic)) {
-                            msg.what = 1009;
+                            msg.what = EventBusTags.MQTT_APPOINT_MESSAGE;
                         } else if (isTopicDriverStreetPayment(topic)) {
-                            msg.what = 1006;
+                            msg.what = EventBusTags.MQTT_RIDE_STREET_PAYMENT;
                         } else if (isTopicDriverPayment(topic)) {
-                            msg.what = 1004;
+                            msg.what = EventBusTags.MQTT_RIDE_PAYMENT;
                         } else if (isTopicDriverMessage(topic)) {
-                            msg.what = 1005;
+                            msg.what = EventBusTags.MQTT_MESSAGE_NEW;
                         } else if (isTopicDriverState(topic)) {
-                            msg.what = 1113;
+                            msg.what = EventBusTags.MQTT_DRIVER_STATE;
                         } else if (isRemoteLogin(topic)) {
-                            msg.what = 1111;
+                            msg.what = EventBusTags.MQTT_REMOTE_LOGIN;
                         } else if (isRegionTopic(topic)) {
-                            msg.what = 1112;
+                            msg.what = EventBusTags.MQTT_REGION_TOPIC;
                         } else if (isRealtimeCallState(topic)) {
                             msg.arg1 = Integer.parseInt(getTopicCallId(topic));
-                            msg.what = 1010;
+                            msg.what = EventBusTags.MQTT_REALTIME_CALL_STATE;
                         } else if (isShortcutCallState(topic)) {
                             msg.arg1 = Integer.parseInt(getTopicAppointId(topic));
-                            msg.what = 1011;
+                            msg.what = EventBusTags.MQTT_SHORTCUT_CALL_STATE;
                         } else if (isSubCallState(topic)) {
                             msg.arg1 = Integer.parseInt(getTopicCallId(topic));
-                            msg.what = 1014;
+                            msg.what = EventBusTags.MQTT_SUB_CALL_STATE;
                         } else if (isDriverNotifyAll(topic)) {
-                            msg.what = 1020;
+                            msg.what = EventBusTags.MQTT_NOTIFY_MESSAGE_ALL;
                         } else if (isDriverNotifyRegion(topic)) {
-                            msg.what = 1021;
+                            msg.what = EventBusTags.MQTT_NOTIFY_MESSAGE_REGION;
                         } else if (isDriverNotifyCompany(topic)) {
-                            msg.what = 1022;
+                            msg.what = EventBusTags.MQTT_NOTIFY_MESSAGE_COMPANY;
                         } else if (isDriverNotifyDriver(topic)) {
-                            msg.what = 1023;
+                            msg.what = EventBusTags.MQTT_NOTIFY_MESSAGE_DRIVER;
                         } else if (isAutoDeviceState(topic)) {
-                            msg.what = 1031;
+                            msg.what = EventBusTags.MQTT_AUTO_DEVICE_STATE;
                         } else if (isAutoRidePush(topic)) {
-                            msg.what = 1032;
+                            msg.what = EventBusTags.MQTT_AUTO_RIDE_PUSH;
                         }
                         msg.obj = message;
                         // 设备在线时只转发设备状态、设备派单和异地登录消息
                         if ("device_online".equals(MMKVUtil.getInstance("auto").getString("auto_state", "device_offline"))) {
-                            if (msg.what == 1031 || msg.what == 1032 || msg.what == 1111) {
+                            if (msg.what == EventBusTags.MQTT_AUTO_DEVICE_STATE || msg.what == EventBusTags.MQTT_AUTO_RIDE_PUSH || msg.what == EventBusTags.MQTT_REMOTE_LOGIN) {
                                 EventBus.getDefault().post(msg);
                             }
                         } else {

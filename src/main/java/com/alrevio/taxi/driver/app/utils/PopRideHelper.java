@@ -26,6 +26,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.widget.CustomPopupWindow;
 import com.alrevio.taxi.driver.R;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.tts.TTSUtil;
 import com.alrevio.taxi.driver.mvp.model.entity.Call;
 import com.alrevio.taxi.driver.mvp.model.entity.EnumEntity;
@@ -477,7 +478,7 @@ public class PopRideHelper {
                     @Override
                     public void run() {
                         Message message = new Message();
-                        message.what = 3500;
+                        message.what = EventBusTags.CALL_GRAB;
                         EventBus.getDefault().post(message);
                     }
                 }, 1500);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.base.BasePresenter;
@@ -337,7 +338,7 @@ public class CashFlowPresenter extends BasePresenter<CashFlowContract.Model, Cas
                             // 不经过本地化处理
                             super.onError(t);
                         } else {
-                            if (LocalUtil.handleWithThrowableWithMessage(t).what == 4004
+                            if (LocalUtil.handleWithThrowableWithMessage(t).what == EventBusTags.HTTP_ERROR_CODE
                                     && LocalUtil.handleWithThrowableWithMessage(t).arg1 == 500) {
                                 mRootView.showMessage("请下拉刷新");
                             }

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.app.utils.MqttClientUtil;
@@ -76,7 +77,7 @@ public class GetRidePresenter extends BasePresenter<GetRideContract.Model, GetRi
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1008: {    //ride state in appointment
+            case EventBusTags.MQTT_APPOINT_STATE: {    //ride state in appointment
                 MqttEntity.RideStatus rideStatus = mGson.fromJson(msg.obj.toString(), MqttEntity.RideStatus.class);
                 switch (rideStatus.status) {
                     case pick: {
@@ -116,7 +117,7 @@ public class GetRidePresenter extends BasePresenter<GetRideContract.Model, GetRi
                 }
                 break;
             }
-            case 1010: {    //ride state real time
+            case EventBusTags.MQTT_REALTIME_CALL_STATE: {    //ride state real time
                 MqttEntity.RideStatus rideStatus = mGson.fromJson(msg.obj.toString(), MqttEntity.RideStatus.class);
                 switch (rideStatus.status) {
                     case pick:

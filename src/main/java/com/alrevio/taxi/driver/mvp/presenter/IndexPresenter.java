@@ -20,6 +20,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.integration.AppManager;
 import com.alrevio.taxi.driver.R;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.LocationUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
@@ -115,33 +116,33 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
             return;
         }
         switch (message.what) {
-            case 3000:
-            case 3001:
+            case EventBusTags.REQUEST_PERMISSION_FAILURE:
+            case EventBusTags.REQUEST_PERMISSION_FAILURE_WITH_NEVER_ASK:
                 stopGetRide();
                 break;
-            case 3500:
+            case EventBusTags.CALL_GRAB:
                 getCurrentRide(true);
                 break;
-            case 3022:
+            case EventBusTags.MESSAGE_OR_NEWS_TYPE_REWARD:
                 mRootView.launchIntentToReward();
                 break;
-            case 3023:
+            case EventBusTags.MESSAGE_OR_NEWS_TYPE_APPOINT:
                 mRootView.launchIntentToAppoint();
                 break;
-            case 3024:
-            case 3025:
+            case EventBusTags.MESSAGE_OR_NEWS_TYPE_REBATE:
+            case EventBusTags.MESSAGE_OR_NEWS_TYPE_H5_LINK:
                 // Both codes need a non-null obj, whose string form goes to the rebate screen.
                 mRootView.launchIntentToRebate(message.obj.toString());
                 break;
-            case 3026:
+            case EventBusTags.MESSAGE_OR_NEWS_TYPE_APPOINT_PHONE:
                 mRootView.launchIntentToOtherAppoint();
                 break;
-            case 1009:
+            case EventBusTags.MQTT_APPOINT_MESSAGE:
                 // This reloads the message list from the start and refreshes driver info.
                 getMessages(true);
                 getDriverInfo();
                 break;
-            case 3201:
+            case EventBusTags.REWARD_OPEN_RED_PACKET:
                 // arg1 must be a valid index into mNews. The item there is replaced and redrawn
                 // before the red packet opens, and the open request uses the item's refId.
                 if (message.obj instanceof MessageItem) {
@@ -153,16 +154,16 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                     openRedPacket(item.refId);
                 }
                 break;
-            case 3020:
+            case EventBusTags.MESSAGE_OR_NEWS_READ:
                 // obj must be a non-null Long message id, because the cast unboxes it.
                 readMessage((Long) message.obj);
                 break;
-            case 1006:
+            case EventBusTags.MQTT_RIDE_STREET_PAYMENT:
                 break;
-            case 1112:
+            case EventBusTags.MQTT_REGION_TOPIC:
                 getTopMessage();
                 break;
-            case 1005: { //消息推送
+            case EventBusTags.MQTT_MESSAGE_NEW: { //消息推送
                 // message.obj must be a MessageItem JSON string. After the speech and any
                 // animation, only its messageId is used, to fetch that message and then reload the
                 // list.
@@ -179,8 +180,8 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                 getMessageById(messageItemJPush.messageId);
                 break;
             }
-            case 1004:
-            case 3010:
+            case EventBusTags.MQTT_RIDE_PAYMENT:
+            case EventBusTags.REFRESH_DRIVER_INFO:
                 getDriverInfo();
                 break;
         }
@@ -597,7 +598,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                             // LocalUtil maps the error to a Message. A what of 4006 gets the same
                             // ad or top message as an empty result, and any other value goes to
                             // default handling.
-                            if (message.what == 4006) {
+                            if (message.what == EventBusTags.END_OF_FILE_ERROR) {
                                 if (!isResume) {
                                     getIndexAd(MMKVUtil.getInstance("account").getString("adCode", "0"));
                                 } else
@@ -755,7 +756,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                         // 处理没有订单
                         Message message = LocalUtil.handleWithThrowableWithMessage(t);
                         // Unlike getCurrentRide, a 4006 here shows nothing when not resuming.
-                        if (message.what == 4006) {
+                        if (message.what == EventBusTags.END_OF_FILE_ERROR) {
                             if (isResume)
                                 getTopMessage();
                         } else {
@@ -951,7 +952,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
 
                                     // A 409 that arrives as a mapped error (what 4004, arg1 409)
                                     // shows the same dialog. Other 4004 errors show nothing.
-                                    if (message.what == 4004) {
+                                    if (message.what == EventBusTags.HTTP_ERROR_CODE) {
                                         if (message.arg1 == 409) {
                                             mRootView.showSomeoneInService();
                                         }

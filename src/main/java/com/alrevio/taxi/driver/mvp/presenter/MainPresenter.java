@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
@@ -313,7 +314,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         // skips mErrorHandler. Instead a Message with what 3500 is posted on
                         // EventBus and the popup is hidden.
                         Message message = new Message();
-                        message.what = 3500;
+                        message.what = EventBusTags.CALL_GRAB;
                         EventBus.getDefault().post(message);
                         PopRideHelper.hidePop();
                     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.base.BasePresenter;
@@ -266,7 +267,7 @@ public class MoneyPresenter extends BasePresenter<MoneyContract.Model, MoneyCont
                 Message message = LocalUtil.handleWithThrowableWithMessage(e);
                 // Under what 4004, only arg1 406 shows a message, and other arg1 values show
                 // nothing. Every other what goes to the default handler.
-                if (message.what == 4004){
+                if (message.what == EventBusTags.HTTP_ERROR_CODE){
                     if (message.arg1 == 406){
                         mRootView.showMessage("提现失败,请稍后重试");
                     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.app.utils.tts.TTSUtil;
@@ -231,7 +232,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                 // Only what values 4004 and 4000 are acted on. For 4000 the slider is reset before
                 // default handling.
                 switch (message.what) {
-                    case 4004:
+                    case EventBusTags.HTTP_ERROR_CODE:
                         switch (message.arg1) {//http状态码
                             case 403://认证失败
                                 new AlertDialog.Builder((Context) mRootView)
@@ -265,7 +266,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                                 break;
                         }
                         break;
-                    case 4000:
+                    case EventBusTags.UNKNOWN_ERROR:
                         mRootView.resetSlideViewText();
                         super.onError(t);
                         break;

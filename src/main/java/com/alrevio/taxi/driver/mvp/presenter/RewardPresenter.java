@@ -10,6 +10,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.base.BasePresenter;
@@ -73,7 +74,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.Model, RewardC
     public void handleMessage(Message message) {
         Timber.e("handleMessage message: " + message.toString());
         // arg1 carries the position of the reward in the list
-        if (message.what == 3201 && message.obj instanceof Reward) {
+        if (message.what == EventBusTags.REWARD_OPEN_RED_PACKET && message.obj instanceof Reward) {
             Reward reward = (Reward) message.obj;
             // arg1 must be a valid index into mRewards, or set throws.
             mRewards.set(message.arg1, reward);
@@ -187,7 +188,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.Model, RewardC
                         }else {
                             // Only a 4004 result with arg1 500 prompts the user to pull to
                             // refresh. Other handled errors are silent.
-                            if (LocalUtil.handleWithThrowableWithMessage(t).what == 4004 && LocalUtil.handleWithThrowableWithMessage(t).arg1 == 500) {
+                            if (LocalUtil.handleWithThrowableWithMessage(t).what == EventBusTags.HTTP_ERROR_CODE && LocalUtil.handleWithThrowableWithMessage(t).arg1 == 500) {
                                 mRootView.showMessage("请下拉刷新");
                             }
                         }

@@ -9,6 +9,7 @@ import com.amap.api.maps.model.LatLng;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
@@ -65,7 +66,7 @@ public class ShowPhoneRidePresenter extends BasePresenter<ShowPhoneRideContract.
     @Subscriber
     public void handleMessage(Message msg) {
         // Only messages whose what is 3600 trigger locate(); every other message is ignored.
-        if (msg.what == 3600) {
+        if (msg.what == EventBusTags.RIDE_LOCATE) {
             mRootView.locate();
         }
     }

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
@@ -73,7 +74,7 @@ public class ShowRidePresenter extends BasePresenter<ShowRideContract.Model, Sho
   @Override
   public void handleMessage(Message message) {
     switch (message.what){
-      case 1003:
+      case EventBusTags.MQTT_RIDE_STATE:
         MqttEntity.RideStatus rideStateEntity = mGson.fromJson(message.obj.toString(), MqttEntity.RideStatus.class);
         // Cancelled and force-cancelled both notify the view and drop the ride topic.
         // setRideStatus below still runs for every status, these two included.
@@ -86,8 +87,8 @@ public class ShowRidePresenter extends BasePresenter<ShowRideContract.Model, Sho
         }
         mRootView.setRideStatus(message.arg1, rideStateEntity.status);
         break;
-      case 1012:
-      case 1015:
+      case EventBusTags.MQTT_SHORTCUT_STATE:
+      case EventBusTags.MQTT_SUB_RIDE_STATE:
         // 1012 and 1015 share the shortcut payload. A cancel ends that topic subscription and
         // skips setRideStatus.
         MqttEntity.ShortcutStatus status = mGson.fromJson(message.obj.toString(), MqttEntity.ShortcutStatus.class);
@@ -98,15 +99,15 @@ public class ShowRidePresenter extends BasePresenter<ShowRideContract.Model, Sho
           mRootView.setRideStatus(message.arg1, status.status);
         }
         break;
-      case 3600:
+      case EventBusTags.RIDE_LOCATE:
         mRootView.locate();
         break;
-      case 1203:
+      case EventBusTags.PUSH_RIDE_STATE:
         // For 1203 and 1202 the ride id is read from the JSON body, not from arg1.
         OtherEntity.AliPushRideState aliPushRideState =  mGson.fromJson(message.obj.toString(), OtherEntity.AliPushRideState.class);
         mRootView.setRideStatus(aliPushRideState.rideId, aliPushRideState.state);
         break;
-      case 1202:
+      case EventBusTags.PUSH_RIDE_CANCEL:
         OtherEntity.AliPushRideCancel aliPushRideCancel = mGson.fromJson(message.obj.toString(), OtherEntity.AliPushRideCancel.class);
         mRootView.rideCancel(aliPushRideCancel.rideId);
         break;

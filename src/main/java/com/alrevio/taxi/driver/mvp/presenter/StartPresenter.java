@@ -16,6 +16,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.app.utils.MqttClientUtil;
@@ -73,7 +74,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
     @Subscriber
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 3003:
+            case EventBusTags.AD_GET:
                 // Repeats the init ad flow but does not create the timer, so it relies on cdt
                 // already built by init.
                 getAd("startup", MMKVUtil.getInstance("account").getString("adCode", "0"));

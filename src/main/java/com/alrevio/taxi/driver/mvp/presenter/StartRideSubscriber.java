@@ -2,6 +2,7 @@ package com.alrevio.taxi.driver.mvp.presenter;
 
 import android.os.Message;
 
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.tts.TTSUtil;
 import com.alrevio.taxi.driver.mvp.model.entity.EnumEntity;
@@ -43,7 +44,7 @@ class StartRideSubscriber extends ErrorHandleSubscriber<Response<Void>> {
 
         // A 409 mapped by LocalUtil to what 4004 with arg1 409 shows the in-service dialog. Other
         // 4004 errors show nothing, and anything else goes to default handling.
-        if (message.what == 4004) {
+        if (message.what == EventBusTags.HTTP_ERROR_CODE) {
             if (message.arg1 == 409) {
                 callback.presenter.mRootView.showSomeoneInService();
             }

@@ -43,6 +43,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.widget.CustomPopupWindow;
 import com.alrevio.taxi.driver.R;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.app.utils.LocationUtil;
@@ -479,7 +480,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void currentRide(boolean showIfNull) {
         Message msg = new Message();
-        msg.what = 1001;
+        msg.what = EventBusTags.MQTT_NEW_CALL;
         msg.obj = showIfNull;
         indexFragment.setData(msg);
     }

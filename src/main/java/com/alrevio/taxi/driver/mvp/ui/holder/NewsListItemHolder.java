@@ -14,6 +14,7 @@ import butterknife.Optional;
 
 import com.jess.arms.base.BaseHolder;
 import com.alrevio.taxi.driver.R;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.mvp.model.entity.EnumEntity;
 import com.alrevio.taxi.driver.mvp.model.entity.MessageItem;
@@ -172,7 +173,7 @@ public class NewsListItemHolder extends BaseHolder<MessageItem> {
         switch (view.getId()) {
             case R.id.iv_message_close://删除消息
                 Message m3 = new Message();
-                m3.what = 3020;
+                m3.what = EventBusTags.MESSAGE_OR_NEWS_READ;
                 // The receiver gets the messageId of the row to remove.
                 m3.obj = item.messageId;
                 EventBus.getDefault().post(m3);
@@ -181,7 +182,7 @@ public class NewsListItemHolder extends BaseHolder<MessageItem> {
                 Message m = new Message();
                 // 3021 is the default code. The category switch may replace it, and unlisted
                 // categories keep it. A null category returns before anything is posted.
-                m.what = 3021;
+                m.what = EventBusTags.MESSAGE_OR_NEWS_TYPE_SYSTEM;
                 if (item.eventCategory == null)
                     return;
                 switch (item.eventCategory) {
@@ -192,7 +193,7 @@ public class NewsListItemHolder extends BaseHolder<MessageItem> {
                         if (!item.extra.isVerified) {
                             item.extra.isVerified = true;
                             Message message = new Message();
-                            message.what = 3201;
+                            message.what = EventBusTags.REWARD_OPEN_RED_PACKET;
                             message.arg1 = position;
                             message.obj = item;
 
@@ -207,19 +208,19 @@ public class NewsListItemHolder extends BaseHolder<MessageItem> {
                     case recommend_general_activation:
                     case recommend_combine_activation:
                     case recommend_combine_first_order:
-                        m.what = 3022;
+                        m.what = EventBusTags.MESSAGE_OR_NEWS_TYPE_REWARD;
                         m.obj = item.refId;
                         break;
                     case marketing_rebate:
-                        m.what = 3024;
+                        m.what = EventBusTags.MESSAGE_OR_NEWS_TYPE_REBATE;
                         m.obj = item.linkTo;
                         break;
                     case appointment:
-                        m.what = 3023;
+                        m.what = EventBusTags.MESSAGE_OR_NEWS_TYPE_APPOINT;
                         m.obj = item.refId;
                         break;
                     case appoint_phone:
-                        m.what = 3026;
+                        m.what = EventBusTags.MESSAGE_OR_NEWS_TYPE_APPOINT_PHONE;
                         m.obj = item.refId;
                         break;
                 }

@@ -13,6 +13,7 @@ import butterknife.Optional;
 
 import com.jess.arms.base.BaseHolder;
 import com.alrevio.taxi.driver.R;
+import com.alrevio.taxi.driver.app.EventBusTags;
 import com.alrevio.taxi.driver.app.utils.LocalUtil;
 import com.alrevio.taxi.driver.mvp.model.entity.Reward;
 
@@ -183,7 +184,7 @@ public class RewardListItemHolder extends BaseHolder<Reward> {
                 // is rebound. 3201 carries the position in arg1 and the item in obj.
                 item.verified = true;
                 Message m = new Message();
-                m.what = 3201;
+                m.what = EventBusTags.REWARD_OPEN_RED_PACKET;
                 m.arg1 = position;
                 m.obj = item;
                 EventBus.getDefault().post(m);
