@@ -79,7 +79,7 @@ public abstract class AppTest {
         started.clear();
     }
 
-    /** Signs the driver in on the stand-in and keeps what LoginPresenter keeps, as after J02. */
+    /** Signs the driver in on the stand-in and keeps what LoginPresenter keeps, as after a login. */
     public static void loggedIn() {
         AppComponent app = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication());
         ResponseEntity.LoginResponseEntity login = new LoginModel(app.repositoryManager())

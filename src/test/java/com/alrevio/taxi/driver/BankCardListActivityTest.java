@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J42 the bank-card list and J22 adding, changing and deleting a card with the SMS code. */
+/** The bank-card list, and adding, changing and deleting a card with the SMS code. */
 public class BankCardListActivityTest extends AppTest {
     private ActivityController<BankCardListActivity> list;
     private RecyclerView cards;

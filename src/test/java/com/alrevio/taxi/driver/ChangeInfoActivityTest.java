@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-/** J26: a change of the driver's information reaches the stand-in, for each preselected item. */
+/** A change of the driver's information reaches the stand-in, for each preselected item. */
 public class ChangeInfoActivityTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.alrevio.taxi.driver.mvp.ui.activity.ProfileActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: "customer service" dials the stand-in's number, or the cached one when it cannot be had. */
+/** The "customer service" entry dials the stand-in's number, or the cached one when it cannot be had. */
 public class CustomerServiceTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-/** J39 the legacy full-screen offer: shows the call and grabs it; a call another driver took is refused. */
+/** The legacy full-screen offer: shows the call and grabs it; a call another driver took is refused. */
 public class GetRideActivityTest extends AppTest {
 
     private static Call call() {

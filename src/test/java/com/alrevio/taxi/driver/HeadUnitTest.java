@@ -34,7 +34,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/** J30-J32: signing in on the car head unit by scan or by code, and the head-unit mode. */
+/** Signing in on the car head unit by scan or by code, and the head-unit mode. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeadUnitTest extends AppTest {
     private static final String PLATE = "苏A12345";

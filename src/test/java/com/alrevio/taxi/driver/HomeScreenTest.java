@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** J04: the main screen shows the stand-in's driver and today's figures; its menus open their screens. */
+/** The main screen shows the stand-in's driver and today's figures; its menus open their screens. */
 public class HomeScreenTest extends AppTest {
 
     @Test
@@ -77,7 +77,7 @@ public class HomeScreenTest extends AppTest {
         return content == null ? null : content.getText().toString();
     }
 
-    /** J05: the feed pages through the stand-in's messages; closing one marks it read; a pushed one reloads it. */
+    /** The feed pages through the stand-in's messages; closing one marks it read; a pushed one reloads it. */
     @Test
     public void messagesPageCloseAndPush() throws Exception {
         loggedIn();
@@ -134,7 +134,7 @@ public class HomeScreenTest extends AppTest {
         }
     }
 
-    /** J06: a region broadcast fills the top bar; the peak-reward pop shows once a day, or when tapped. */
+    /** A region broadcast fills the top bar; the peak-reward pop shows once a day, or when tapped. */
     @Test
     public void topMessageAndPeakRewardPopOnceADay() throws Exception {
         loggedIn();
@@ -170,7 +170,7 @@ public class HomeScreenTest extends AppTest {
         waitUntil(() -> latestPopup() != tapped && latestPopup().isShowing());
     }
 
-    /** J06: the stand-in's index ad opens from the main screen, shows the picture and opens its link. */
+    /** The stand-in's index ad opens from the main screen, shows the picture and opens its link. */
     @Test
     public void indexAdShowsPictureAndOpensLink() {
         loggedIn();
@@ -186,7 +186,7 @@ public class HomeScreenTest extends AppTest {
         assertTrue(ad.isFinishing());
     }
 
-    /** J07: an important notification pushed to the driver drops the banner down and is read aloud with its progress bar. */
+    /** An important notification pushed to the driver drops the banner down and is read aloud with its progress bar. */
     @Test
     public void notificationBannerReadAloud() throws Exception {
         loggedIn();
@@ -215,7 +215,7 @@ public class HomeScreenTest extends AppTest {
         waitUntil(() -> "雨天提示".equals(text(main, R.id.tv_notify_title)));
     }
 
-    /** J29: a newer edition on the stand-in shows the forced update pop; the file downloads and install is asked for. */
+    /** A newer edition on the stand-in shows the forced update pop; the file downloads and install is asked for. */
     @Test
     public void forcedUpdateDownloadsAndAsksToInstall() throws Exception {
         loggedIn();
@@ -241,7 +241,7 @@ public class HomeScreenTest extends AppTest {
     }
 
     /**
-     * J29: a label-3 edition reminds once, with a close button, and not again within its interval. The first opening also
+     * A label-3 edition reminds once, with a close button, and not again within its interval. The first opening also
      * shows today's peak-reward pop (once a day; closing the update pop looks for the current ride, and with none, code 72,
      * the top message and that pop follow), so the update pop need not be the latest. The second opening adds no pop.
      */

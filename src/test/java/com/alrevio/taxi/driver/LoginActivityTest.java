@@ -11,7 +11,7 @@ import com.alrevio.taxi.driver.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** J02: the login screen checks its fields, and the backend's answer decides what follows. */
+/** The login screen checks its fields, and the backend's answer decides what follows. */
 public class LoginActivityTest extends AppTest {
 
     @Test

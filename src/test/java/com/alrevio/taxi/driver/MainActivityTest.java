@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-/** J08 online/offline with position uploads, J11 resuming a ride, J35 account events, J36 exit. */
+/** Online/offline with position uploads, resuming a ride, account events and exit. */
 public class MainActivityTest extends AppTest {
 
     /** The main screen of a signed-in driver, with the location service the system starts for it. */

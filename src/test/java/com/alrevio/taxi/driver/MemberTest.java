@@ -21,7 +21,7 @@ import org.junit.Test;
 import billing.TestBilling;
 import sharing.ShareSdk;
 
-/** J37, J38 and J41: the member tab, buying membership through the billing stand-in, and sharing through the share stand-in. */
+/** The member tab, buying membership through the billing stand-in, and sharing through the share stand-in. */
 public class MemberTest extends AppTest {
 
     @After

@@ -19,7 +19,7 @@ import com.jess.arms.utils.ArmsUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J09: the order-acceptance settings are saved on the stand-in, within the rules of the screen. */
+/** The order-acceptance settings are saved on the stand-in, within the rules of the screen. */
 public class ModeSettingActivityTest extends AppTest {
 
     /** The options the main screen keeps from general/realtime/driver/option, and the driver's choices. */

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: withdrawing to the driver's card, the amount input's rules, and the withdrawals list. */
+/** Withdrawing to the driver's card, the amount input's rules, and the withdrawals list. */
 public class MoneyActivityTest extends AppTest {
     private MoneyActivity money;
 

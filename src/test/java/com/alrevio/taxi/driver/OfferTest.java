@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J10 order offers pushed by the stand-in: shown and announced, grabbed, taken by another driver, cancelled, auto-grabbed. */
+/** Order offers pushed by the stand-in: shown and announced, grabbed, taken by another driver, cancelled, auto-grabbed. */
 public class OfferTest extends AppTest {
 
     /**

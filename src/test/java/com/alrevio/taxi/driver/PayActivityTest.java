@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J16 collect the fare of an ended ride; J17 change a past payment from the ride's detail. */
+/** Collecting the fare of an ended ride, and changing a past payment from the ride's detail. */
 public class PayActivityTest extends AppTest {
 
     private static void bill(PayActivity pay, String meter, String message) {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J25: the profile from the stand-in, night mode and logout. */
+/** The profile from the stand-in, night mode and logout. */
 public class ProfileActivityTest extends AppTest {
 
     @After

@@ -10,7 +10,7 @@ import com.alrevio.taxi.driver.mvp.ui.activity.ResetPasswordActivity;
 
 import org.junit.Test;
 
-/** J03: forgot password from the login screen, with the SMS code the backend sent. */
+/** Forgot password from the login screen, with the SMS code the backend sent. */
 public class ResetPasswordActivityTest extends AppTest {
 
     @Test

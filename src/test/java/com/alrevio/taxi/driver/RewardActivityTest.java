@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** J23: rewards by month, red packets, reward news and the recommendation list. */
+/** Rewards by month, red packets, reward news and the recommendation list. */
 public class RewardActivityTest extends AppTest {
 
     @Test

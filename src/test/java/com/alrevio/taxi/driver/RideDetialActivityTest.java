@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J19 an appointment from its detail: start it (the ride screen opens) or cancel it after the judge. */
+/** An appointment from its detail: start it (the ride screen opens) or cancel it after the judge. */
 public class RideDetialActivityTest extends AppTest {
     private RideDetialActivity detail;
     private long id;

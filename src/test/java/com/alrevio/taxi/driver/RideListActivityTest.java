@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J18 ride history and J19 ride detail, against the stand-in's rides. */
+/** Ride history and ride detail, against the stand-in's rides. */
 public class RideListActivityTest extends AppTest {
     private RideListActivity list;
     private RecyclerView rides;

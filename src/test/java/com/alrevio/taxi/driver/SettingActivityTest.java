@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: settings: version check, customer service and change password. */
+/** Settings: version check, customer service and change password. */
 public class SettingActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J14 a simple-call ride after pickup, to its bill; J15 the phone-dispatch ride: end, and cancel with a reason. */
+/** A simple-call ride after pickup, to its bill; the phone-dispatch ride: end, and cancel with a reason. */
 public class ShortcutRideTest extends AppTest {
 
     @Before

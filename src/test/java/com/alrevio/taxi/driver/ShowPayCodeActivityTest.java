@@ -10,7 +10,7 @@ import com.alrevio.taxi.driver.mvp.ui.activity.ShowPayCodeActivity;
 
 import org.junit.Test;
 
-/** J40: the pay-code screen, started directly, shows its title and the driver's stored name. */
+/** The pay-code screen, started directly, shows its title and the driver's stored name. */
 public class ShowPayCodeActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.alrevio.taxi.driver.mvp.ui.activity.ShowRecommendCodeActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J24: the invite screen shows the stand-in's QR code of the invite link, loads the reward and opens the rule page with it. */
+/** The invite screen shows the stand-in's QR code of the invite link, loads the reward and opens the rule page with it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowRecommendCodeActivityTest extends AppTest {
 

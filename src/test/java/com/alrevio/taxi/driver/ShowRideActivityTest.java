@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J12 serve a ride from pickup to the fare; J13 the driver cancels it. */
+/** Serving a ride from pickup to the fare, and the driver cancelling it. */
 public class ShowRideActivityTest extends AppTest {
 
     @Before

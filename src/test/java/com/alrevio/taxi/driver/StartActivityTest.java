@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J01: the launcher waits for the privacy consent, counts down or is skipped, then routes; its ad opens the ad's page. */
+/** The launcher waits for the privacy consent, counts down or is skipped, then routes; its ad opens the ad's page. */
 public class StartActivityTest extends AppTest {
 
     private StartActivity launch() {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20: the account flow with its filters and date picker, and the cash orders behind "other income". */
+/** The account flow with its filters and date picker, and the cash orders behind "other income". */
 public class WalletActivityTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J33 and J34: H5 pages in the in-app web view with its JS bridge, and the splash-ad page. */
+/** H5 pages in the in-app web view with its JS bridge, and the splash-ad page. */
 public class WebPageTest extends AppTest {
 
     /** The platform web view behind the X5 view a screen put into R.id.ll_web_content. */
