@@ -471,7 +471,7 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                     mRootView.killMyself();
                     ArmsUtils.obtainAppComponentFromContext(mRootView instanceof IndexFragment ? ((IndexFragment) mRootView).getActivity() : (Context) mRootView).appManager().killActivity(MainActivity.class);
 
-                    NetDriverLocationService.getInstance().setIsOffline(false);
+                    NetDriverLocationService.getInstance().setIsAvailable(false);
                 }).create();
         remoteLoginDialog.show();
     }
@@ -498,7 +498,7 @@ public class BasePresenter<M extends IModel, V extends BaseIView> implements IPr
                     if (!(mRootView instanceof LoginActivity)) {
                         AppManager.getAppManager().killAll();
                         mRootView.launchActivity(new Intent(mRootView instanceof IndexFragment ? ((IndexFragment) mRootView).getActivity() : (Context) mRootView, LoginActivity.class));
-                        NetDriverLocationService.getInstance().setIsOffline(false);
+                        NetDriverLocationService.getInstance().setIsAvailable(false);
                     }
                     LocalUtil.getDriverContact(mRootView);
                 }).create();

@@ -135,7 +135,7 @@ public class NetDriverLocationService extends Service {
      * b == true starts locating, and the notification text follows b. The notification is posted
      * again under the same id as in onCreate, so it replaces that one.
      */
-    public void setIsOffline(boolean b) {
+    public void setIsAvailable(boolean b) {
         isAvailable = b;
         if (locationClient != null) {
             if (b) {
@@ -162,9 +162,9 @@ public class NetDriverLocationService extends Service {
     }
 
     /**
-     * Returns the same flag that setIsOffline sets.
+     * Returns the same flag that setIsAvailable sets.
      */
-    public boolean getIsOffLine() {
+    public boolean getIsAvailable() {
         return isAvailable;
     }
 

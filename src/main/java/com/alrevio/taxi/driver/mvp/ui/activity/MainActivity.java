@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
             // 系统自动消息，设备在线时不播报
             if ("system_automatic".equals(msg.triggerMessageType)) {
-                if (!NetDriverLocationService.getInstance().getIsOffLine()) {
+                if (!NetDriverLocationService.getInstance().getIsAvailable()) {
                     return;
                 }
             }

@@ -619,7 +619,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
     public void startGetRide() {
         MMKVUtil.getInstance("account").put("driverWorkStatus", true);
         isAvailable = true;
-        NetDriverLocationService.getInstance().setIsOffline(isAvailable);
+        NetDriverLocationService.getInstance().setIsAvailable(isAvailable);
         rtvBtnStart.setVisibility(View.GONE);
         cvStartGetRide.setVisibility(View.GONE);
         rtvBtnStop.setVisibility(View.VISIBLE);
@@ -673,7 +673,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
     public void stopGetRide() {
         MMKVUtil.getInstance("account").put("driverWorkStatus", false);
         isAvailable = false;
-        NetDriverLocationService.getInstance().setIsOffline(isAvailable);
+        NetDriverLocationService.getInstance().setIsAvailable(isAvailable);
         wvWaving.stopImmediately();
         wvWaving.setVisibility(View.GONE);
         rtvBtnStop.setVisibility(View.GONE);
@@ -744,7 +744,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
         // else branch shows the stopped state until it is granted.
         this.isAvailable = isAvailable;
         if (!isFloatWindow && this.isAvailable) permissionForFloatWindow();
-        NetDriverLocationService.getInstance().setIsOffline(this.isAvailable);
+        NetDriverLocationService.getInstance().setIsAvailable(this.isAvailable);
         // Listening starts only when the driver is available and the float permission is held.
         // Every other combination runs stopGetRide, which also unsubscribes topics and resets the
         // float background.
