@@ -562,11 +562,11 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
                                     // This runs for a non-null appointment after the switch, unless
                                     // the switch already handled its state.
                                     if (!appointHandled) {
-                                    if (!isResume) {
-                                        getIndexAd(MMKVUtil.getInstance("account").getString("adCode", "0"));
-                                    } else
-                                        getTopMessage();
-                                    getTaxiAvailable();
+                                        if (!isResume) {
+                                            getIndexAd(MMKVUtil.getInstance("account").getString("adCode", "0"));
+                                        } else
+                                            getTopMessage();
+                                        getTaxiAvailable();
                                     }
                                 }
                             } else {
