@@ -124,6 +124,22 @@ public class PopRideHelper {
 
 
     /**
+     * Drops the state topic of a queued call. The topic is chosen from the id prefix, and an
+     * unprefixed id is treated as a shortcut call unless the queued call is a designated call.
+     */
+    private static void unSubscribeQueuedCall(String id, Call call) {
+        if (id.startsWith("r")) {
+            MqttClientUtil.unSubscribeTopic(MqttClientUtil.REALTIME_CALL_STATE(Long.parseLong(id.substring(1))));
+        } else if (id.startsWith("a")) {
+            MqttClientUtil.unSubscribeTopic(MqttClientUtil.APPOINT_RIDE(Long.parseLong(id.substring(1))));
+        } else if (call != null && call.category == EnumEntity.RideCategory.designated_call) {
+            MqttClientUtil.unSubscribeTopic(MqttClientUtil.SUB_CALL_STATE(Long.parseLong(id)));
+        } else {
+            MqttClientUtil.unSubscribeTopic(MqttClientUtil.SHORTCUT_CALL_STATE(Long.parseLong(id)));
+        }
+    }
+
+    /**
      * 新订单：直接弹出或加入等待队列
      */
     public static void addCall(Context mContext, Call call) {
@@ -356,18 +372,7 @@ public class PopRideHelper {
             if (callIds != null && callIds.size() > 0) {
                 if (callIds.contains(canceledId)) {
                     callIds.remove(canceledId);
-                    Call canceledCall = calls.remove(canceledId);
-                    // The topic is chosen from the id prefix, and an unprefixed id is treated as a
-                    // shortcut call unless the queued call is a designated call.
-                    if (canceledId.startsWith("r")) {
-                        MqttClientUtil.unSubscribeTopic(MqttClientUtil.REALTIME_CALL_STATE(Long.parseLong(canceledId.substring(1))));
-                    } else if (canceledId.startsWith("a")) {
-                        MqttClientUtil.unSubscribeTopic(MqttClientUtil.APPOINT_RIDE(Long.parseLong(canceledId.substring(1))));
-                    } else if (canceledCall != null && canceledCall.category == EnumEntity.RideCategory.designated_call) {
-                        MqttClientUtil.unSubscribeTopic(MqttClientUtil.SUB_CALL_STATE(Long.parseLong(canceledId)));
-                    } else {
-                        MqttClientUtil.unSubscribeTopic(MqttClientUtil.SHORTCUT_CALL_STATE(Long.parseLong(canceledId)));
-                    }
+                    unSubscribeQueuedCall(canceledId, calls.remove(canceledId));
                 }
             }
         }
@@ -1445,15 +1450,7 @@ public class PopRideHelper {
         showingCallId = "";
         if (callIds != null) {
             for (String id : callIds) {
-                if (id.startsWith("r")) {
-                    MqttClientUtil.unSubscribeTopic(MqttClientUtil.REALTIME_CALL_STATE(Long.parseLong(id.substring(1))));
-                } else if (id.startsWith("a")) {
-                    MqttClientUtil.unSubscribeTopic(MqttClientUtil.APPOINT_RIDE(Long.parseLong(id.substring(1))));
-                } else if (calls != null && calls.get(id) != null && calls.get(id).category == EnumEntity.RideCategory.designated_call) {
-                    MqttClientUtil.unSubscribeTopic(MqttClientUtil.SUB_CALL_STATE(Long.parseLong(id)));
-                } else {
-                    MqttClientUtil.unSubscribeTopic(MqttClientUtil.SHORTCUT_CALL_STATE(Long.parseLong(id)));
-                }
+                unSubscribeQueuedCall(id, calls != null ? calls.get(id) : null);
             }
         }
         if (calls != null) {
