@@ -32,5 +32,7 @@ public class LoginActivityTest extends AppTest {
         waitForStart(MainActivity.class);
         assertFalse(MMKVUtil.getInstance("account").getString("token").isEmpty());
         assertEquals(1001L, MMKVUtil.getInstance("account").getLong("driverId"));
+        // The password is not kept on the device.
+        assertEquals("", MMKVUtil.getInstance("account").getString("password", ""));
     }
 }

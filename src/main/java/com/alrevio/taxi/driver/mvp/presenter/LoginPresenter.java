@@ -58,8 +58,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         isLogin = true;
         MMKVUtil.getInstance("account").put("mobile", mobile);
 
-        MMKVUtil.getInstance("account").put("password", password);
-
         handleWithObservableInMainThread(mModel.login(mobile, password))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ResponseEntity.LoginResponseEntity>>(mErrorHandler) {
                     @Override
