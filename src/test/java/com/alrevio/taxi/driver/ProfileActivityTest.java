@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -12,10 +13,14 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.alrevio.taxi.driver.app.utils.MMKVUtil;
 import com.alrevio.taxi.driver.mvp.ui.activity.LoginActivity;
 import com.alrevio.taxi.driver.mvp.ui.activity.ProfileActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.RewardActivity;
+import com.alrevio.taxi.driver.mvp.ui.activity.RideListActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,7 +56,7 @@ public class ProfileActivityTest extends AppTest {
         waitForStart(LoginActivity.class);
         assertTrue(again.isFinishing());
         assertEquals("", MMKVUtil.getInstance("account").getString("token", ""));
-        assertEquals(401, status(token));
+        assertEquals(401, status(token, "/v1/driver/balance"));
     }
 
     @Test
@@ -65,12 +70,32 @@ public class ProfileActivityTest extends AppTest {
         waitForStart(LoginActivity.class);
         assertTrue(screen.isFinishing());
         assertEquals("", MMKVUtil.getInstance("account").getString("token", ""));
-        assertEquals(200, status(token));
+        assertEquals(200, status(token, "/v1/driver/balance"));
     }
 
-    /** The stand-in's HTTP status for a request made with the token. */
-    static int status(String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.driver.example/v1/driver/balance").openConnection();
+    @Test
+    public void countsThatFallToZeroAreHandedOnAsZero() throws Exception {
+        loggedIn();
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup();
+        ProfileActivity screen = controller.get();
+        waitUntil(() -> "您有2笔未付款订单".contentEquals(text(screen, R.id.tv_ride_tip)));
+        // Both unpaid rides are paid and both red packets opened elsewhere; the screen is back on top.
+        Rides.patch(9006, "{\"isPaid\":true}");
+        Rides.patch(9007, "{\"isPaid\":true}");
+        assertEquals(200, status(MMKVUtil.getInstance("account").getString("token"), "/v1/driver/open/redpacket"));
+        controller.pause().resume();
+        waitUntil(() -> screen.findViewById(R.id.tv_ride_tip).getVisibility() == View.GONE);
+
+        click(screen, R.id.ll_ride_list);
+        assertEquals(0, waitForStart(RideListActivity.class).getIntExtra("rideUnpaidCount", -1));
+        click(screen, R.id.ll_reward_list);
+        assertEquals(0, waitForStart(RewardActivity.class).getIntExtra("rewardNotOpenCount", -1));
+    }
+
+    /** The stand-in's HTTP status for a request to the path made with the token. */
+    static int status(String token, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.driver.example" + path).openConnection();
         connection.setRequestProperty("Authorization", "Bearer " + token);
         return connection.getResponseCode();
     }

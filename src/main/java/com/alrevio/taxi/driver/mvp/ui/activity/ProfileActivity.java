@@ -324,18 +324,15 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements P
     @Override
     public void setDriverCount(ResponseEntity.ProfileDriverCount profileDriverCount) {
         if (profileDriverCount != null) {
-            // A zero count keeps the previously stored notOpenRedPacket.
-            if (profileDriverCount.notOpenRedPacket != 0) {
-                notOpenRedPacket = profileDriverCount.notOpenRedPacket;
-            }
-            // A zero count hides the tip but leaves unpaidCount at its last nonzero value, and
-            // that value is passed to RideListActivity.
+            notOpenRedPacket = profileDriverCount.notOpenRedPacket;
+            // A zero count hides the tip and is passed to RideListActivity as zero.
             if (profileDriverCount.unpaidCount != 0) {
                 tvRideTip.setVisibility(View.VISIBLE);
                 tvRideTip.setText("您有" + profileDriverCount.unpaidCount + "笔未付款订单");
                 unpaidCount = profileDriverCount.unpaidCount;
             } else {
                 tvRideTip.setVisibility(View.GONE);
+                unpaidCount = 0;
             }
         } else {
             tvRideTip.setVisibility(View.GONE);
