@@ -28,6 +28,12 @@ public class SensorEventHelper implements SensorEventListener {
         }
     }
 
+    public void unRegisterSensorListener() {
+        if (mSensor != null) {
+            mSensorManager.unregisterListener(this);
+        }
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         if (System.currentTimeMillis() - lastTime < MIN_INTERVAL_MS) {

@@ -529,6 +529,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
         // The float window outlives the activity (ShowPattern.BACKGROUND), so it is dismissed by
         // tag when this fragment is destroyed.
         EasyFloat.dismissAppFloat("taxi");
+        sensorEventHelper.unRegisterSensorListener();
         super.onDestroy();
     }
 
