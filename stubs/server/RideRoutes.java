@@ -132,7 +132,8 @@ final class RideRoutes {
             } else {
                 long inAreaAt = ride.has("inAreaAt") ? ride.get("inAreaAt").getAsLong() : 0;
                 if (System.currentTimeMillis() - inAreaAt < WAIT) violate = "waitingtooshort";
-                info.addProperty("time", WAIT);
+                // Both server times: arrival, and when cancelling becomes free.
+                info.addProperty("time", inAreaAt + WAIT);
                 info.addProperty("in_area_at", inAreaAt);
             }
             JsonObject cancel = new JsonObject();

@@ -119,6 +119,19 @@ public class ShowRideActivityTest extends AppTest {
     }
 
     @Test
+    public void arrivalPushedByTheStandInStartsTheFreeCancelCountdown() throws Exception {
+        long id = Rides.create("realtime", "pickuping", "");
+        ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));
+        Rides.patch(id, "{\"state\":\"inarea\",\"inAreaAt\":" + System.currentTimeMillis() + "}");
+        waitForState(id, "inarea", screen);
+        atPickup();
+        click(screen, R.id.rtv_btn_cancel);
+        tap("立即取消");
+        waitUntil(() -> shownId(R.id.tv_cancel_tips) != null
+                && ((TextView) shownId(R.id.tv_cancel_tips)).getText().toString().startsWith("04:"));
+    }
+
+    @Test
     public void cancelWithViolationIsForcedWithoutItSucceeds() throws Exception {
         long id = Rides.create("realtime", "pickuping", "");
         ShowRideActivity screen = open(ShowRideActivity.class, Rides.bundle("newRide", Rides.ride(id)));

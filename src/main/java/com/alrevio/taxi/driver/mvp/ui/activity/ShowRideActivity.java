@@ -360,6 +360,9 @@ public class ShowRideActivity extends BaseActivity<ShowRidePresenter> implements
                 launchActivity(intent1);
                 killMyself();
             } else if (currentRideStatus == EnumEntity.RideState.inarea) {
+                // An arrival first known here, as from a push, is timed now for cancelPop.
+                if (!isArrived)
+                    MMKVUtil.getInstance("ride").put("arrivedAt", System.currentTimeMillis());
                 isArrived = true;
                 // The arrived flag is persisted in the "ride" store, so a recreated activity still
                 // treats the driver as arrived.
@@ -390,6 +393,8 @@ public class ShowRideActivity extends BaseActivity<ShowRidePresenter> implements
                     setViewWithRideStatus();
                 }
                 if (currentRideStatus == EnumEntity.RideState.inarea) {
+                    if (!isArrived)
+                        MMKVUtil.getInstance("ride").put("arrivedAt", System.currentTimeMillis());
                     isArrived = true;
                     MMKVUtil.getInstance("ride").put("arrived", isArrived);
                 }
