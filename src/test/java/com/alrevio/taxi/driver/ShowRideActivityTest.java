@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import com.alrevio.taxi.driver.app.service.NetDriverLocationService;
+import com.alrevio.taxi.driver.app.utils.MMKVUtil;
+import com.alrevio.taxi.driver.app.utils.tts.TTSUtil;
 import com.alrevio.taxi.driver.mvp.model.entity.EnumEntity;
 import com.alrevio.taxi.driver.mvp.model.entity.Ride;
 import com.alrevio.taxi.driver.mvp.ui.activity.PayActivity;
@@ -18,6 +21,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -67,6 +72,24 @@ public class ShowRideActivityTest extends AppTest {
         waitForState(id, "ended", null);
         assertEquals(id, ((Ride) waitForStart(PayActivity.class)
                 .getBundleExtra("rideBundle").getSerializable("currentRide")).id);
+    }
+
+    @Test
+    public void arrivalKeptThroughRecreationThenStartWithoutANumber() throws Exception {
+        long id = Rides.create("realtime", "pickuping", ",\"customerMobile\":\"\",\"customer\":{\"id\":3001,\"mobileNumber\":\"\"}");
+        ActivityController<ShowRideActivity> controller = Robolectric.buildActivity(ShowRideActivity.class,
+                Rides.bundle("newRide", Rides.ride(id)).setClass(RuntimeEnvironment.getApplication(), ShowRideActivity.class)).setup();
+        atPickup();
+        waitForState(id, "inarea", controller.get());
+        long arrivedAt = MMKVUtil.getInstance("ride").getLong("arrivedAt");
+        controller.recreate();
+        assertEquals(arrivedAt, MMKVUtil.getInstance("ride").getLong("arrivedAt"));
+
+        // Neither passenger number is known: the boarding announcement goes without one.
+        Rides.slide(controller.get(), R.id.slv_ride);
+        waitForState(id, "started", controller.get());
+        TextToSpeech tts = ReflectionHelpers.getField(TTSUtil.getInstance(), "tts");
+        assertTrue(shadowOf(tts).getSpokenTextList().stream().anyMatch(text -> text.startsWith("乘客已上车")));
     }
 
     @Test

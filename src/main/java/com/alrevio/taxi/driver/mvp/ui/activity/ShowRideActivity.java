@@ -193,8 +193,9 @@ public class ShowRideActivity extends BaseActivity<ShowRidePresenter> implements
         AMapNavi.destroy();
         NetDriverLocationService.getInstance().setIsRiding(false);
         // Clearing the "ride" store resets arrived, arrivedAt and location, so the next ride
-        // starts as not arrived.
-        MMKVUtil.getInstance("ride").clear();
+        // starts as not arrived. A recreation for a configuration change keeps them.
+        if (!isChangingConfigurations())
+            MMKVUtil.getInstance("ride").clear();
     }
 
     @Override
@@ -267,7 +268,7 @@ public class ShowRideActivity extends BaseActivity<ShowRidePresenter> implements
                             (rideCallFromIntent.isPassengerSubstitution ?
                                     "尾号" + rideCallFromIntent.substitution.mobileNumber.substring(rideCallFromIntent.substitution.mobileNumber.length() - 4)
                                     : (TextUtils.isEmpty(rideCallFromIntent.customerMobile) ?
-                                    "尾号" + rideCallFromIntent.customer.mobileNumber.substring(rideCallFromIntent.customer.mobileNumber.length() - 4)
+                                    (TextUtils.isEmpty(rideCallFromIntent.customer.mobileNumber) ? "" : "尾号" + rideCallFromIntent.customer.mobileNumber.substring(rideCallFromIntent.customer.mobileNumber.length() - 4))
                                     : "尾号" + rideCallFromIntent.customerMobile.substring(rideCallFromIntent.customerMobile.length() - 4)))
                                     + "乘客已上车，请乘客后排乘坐并系好安全带，建议司机师傅与乘客确认行驶路线后出发。在行驶过程中，请司乘双方佩戴好口罩。行程结束后请主动提供纸质发票。行程即将开始，请谨慎驾驶，注意安全。"
                     );
